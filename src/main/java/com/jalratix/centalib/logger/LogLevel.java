@@ -1,0 +1,6 @@
+package com.jalratix.centalib.logger;
+
+public enum LogLevel {
+    FULL,
+    NONE
+}

@@ -1,0 +1,4 @@
+package com.jalratix.housekeeper.main.bean;
+
+public class RcodeBean extends HkBean {
+}

@@ -1,0 +1,18 @@
+package com.jalratix.housekeeper.product.agency.bean;
+
+/**
+ * Keeps the KeyId returned for a new customer, plus the status fields from AgencyBean.
+ */
+public class AddCustomerBean extends AgencyBean{
+    private String KeyId;
+
+    public String getKeyId() {
+        return KeyId;
+    }
+
+    public void setKeyId(String keyId) {
+        KeyId = keyId;
+    }
+
+
+}

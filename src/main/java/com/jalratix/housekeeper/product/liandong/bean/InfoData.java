@@ -1,0 +1,35 @@
+package com.jalratix.housekeeper.product.liandong.bean;
+
+/**
+ * Engagement counters. Each reads as 0 when its key is missing.
+ */
+public class InfoData {
+
+    private int AttitudesCnt;
+    private int RepostCnt;
+    private int VisitCnt;
+
+    public int getAttitudesCnt() {
+        return AttitudesCnt;
+    }
+
+    public void setAttitudesCnt(int attitudesCnt) {
+        AttitudesCnt = attitudesCnt;
+    }
+
+    public int getRepostCnt() {
+        return RepostCnt;
+    }
+
+    public void setRepostCnt(int repostCnt) {
+        RepostCnt = repostCnt;
+    }
+
+    public int getVisitCnt() {
+        return VisitCnt;
+    }
+
+    public void setVisitCnt(int visitCnt) {
+        VisitCnt = visitCnt;
+    }
+}

@@ -1,0 +1,50 @@
+package com.jalratix.housekeeper.sqlitemodel;
+
+import java.util.Date;
+
+import org.litepal.crud.DataSupport;
+
+/**
+ * Persisted house filter entry: a value, its display text, an extra attribute and the save time.
+ */
+public class ProspectingFilterHouses extends DataSupport {
+    private String ItemValue;
+    private String ItemText;
+    private String ExtendAttr;
+    /**
+     * Records when the entry was stored.
+     */
+    private Date saveDate;
+
+    public Date getSaveDate() {
+        return saveDate;
+    }
+
+    public void setSaveDate(Date saveDate) {
+        this.saveDate = saveDate;
+    }
+
+    public String getItemValue() {
+        return ItemValue;
+    }
+
+    public void setItemValue(String itemValue) {
+        ItemValue = itemValue;
+    }
+
+    public String getItemText() {
+        return ItemText;
+    }
+
+    public void setItemText(String itemText) {
+        ItemText = itemText;
+    }
+
+    public String getExtendAttr() {
+        return ExtendAttr;
+    }
+
+    public void setExtendAttr(String extendAttr) {
+        ExtendAttr = extendAttr;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalratix.housekeeper.utils;
+
+public class V2UpLoadImageUtil {
+}

@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.custom.ResponseListener;
 import com.jalratix.centalib.request.BaseApi;
 import com.jalratix.centalib.util.SprfUtil;
+import com.jalratix.housekeeper.constant.ApiDomainUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class MessageRecordApi extends BaseApi {
 
     @Override
     public String getBaseUrl() {
-        return "http://10.58.8.232/bizcommon/010/json/reply/";
+        return ApiDomainUtil.getApiDomainUtil().getMessageRecordUrl(mContext);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.android.volley.custom.ResponseListener;
 import com.jalratix.centaim.bean.ChatStaffBean;
 import com.jalratix.centalib.request.BaseApi;
 import com.jalratix.centalib.util.SprfUtil;
+import com.jalratix.housekeeper.constant.ApiDomainUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class StaffInfoApi extends BaseApi {
 
     @Override
     public String getBaseUrl() {
-        return "http://staff-api.example/api/api/";
+        return ApiDomainUtil.getApiDomainUtil().getStaffInfoUrl(mContext);
     }
 
     @Override

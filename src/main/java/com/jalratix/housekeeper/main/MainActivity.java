@@ -48,7 +48,7 @@ import com.jalratix.housekeeper.main.fragment.MyListFragment;
 import com.jalratix.housekeeper.main.fragment.WorkFragment;
 import com.jalratix.housekeeper.notification.JPushNotificationHelper;
 import com.jalratix.housekeeper.product.agency.activity.DeliverKeyActivity;
-import com.jalratix.housekeeper.product.agency.activity.PropDetailActivity;
+import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.api.GetSysParamApi;
 import com.jalratix.housekeeper.product.agency.api.GetUserAllPermisstionApi;
 import com.jalratix.housekeeper.product.agency.api.PersonalInfoApi;
@@ -701,7 +701,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             propEstateName = jsonObject.getString("propEstateName");
             propKeyId = jsonObject.getString("propKeyId");
 
-            Intent propIntent = new Intent(this, PropDetailActivity.class);
+            Intent propIntent = new Intent(this, V1PropDetailActivity.class);
             propIntent.putExtra("TAG_PROPERTY_KEYID", propKeyId);
             propIntent.putExtra("TAG_PROPERTY_TITLE", propEstateName + propBuildingName);
             startActivity(propIntent);

@@ -20,7 +20,7 @@ import com.cyrotor.scancodelibrary.ScanResult;
 import com.cyrotor.scancodelibrary.ScannerView;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.product.agency.activity.DeliverKeyActivity;
-import com.jalratix.housekeeper.product.agency.activity.PropDetailActivity;
+import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.base.AgencyActivity;
 import com.jalratix.housekeeper.product.agency.util.StringUtil;
 import com.jalratix.housekeeper.utils.URLUtil;
@@ -165,7 +165,7 @@ public class ScanCodeActivity extends AgencyActivity implements OnScannerComplet
      */
     private void jumpPropDetail(String uri) {
         Intent intent = new Intent();
-        intent.setClass(this, PropDetailActivity.class);
+        intent.setClass(this, V1PropDetailActivity.class);
         String str = com.jalratix.housekeeper.utils.URLUtil.decode(uri).split("\\?")[1].split("&")[0];
         String keyId = str.split("=")[1];
         intent.putExtra("TAG_PROPERTY_KEYID", keyId);

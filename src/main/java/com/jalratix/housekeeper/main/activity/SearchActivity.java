@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.main.adapter.SearchAdapter;
-import com.jalratix.housekeeper.product.agency.activity.PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.api.GetPropsParamReqModel;
 import com.jalratix.housekeeper.product.agency.api.PropListsApi;
@@ -206,7 +205,7 @@ public class SearchActivity extends AgencyActivity implements RecognizerDialogLi
                 } else {
                     Intent intent;
                     if (CityCodeUtil.isLoadNewView(SearchActivity.this)) {
-                        intent = new Intent(SearchActivity.this, PropDetailActivity.class);
+                        intent = new Intent(SearchActivity.this, V1PropDetailActivity.class);
                     } else {
                         intent = new Intent(SearchActivity.this, V1PropDetailActivity.class);
                     }
@@ -257,7 +256,7 @@ public class SearchActivity extends AgencyActivity implements RecognizerDialogLi
                 } else {
                     Intent intent;
                     if (CityCodeUtil.isLoadNewView(SearchActivity.this)) {
-                        intent = new Intent(SearchActivity.this, PropDetailActivity.class);
+                        intent = new Intent(SearchActivity.this, V1PropDetailActivity.class);
                     } else {
                         intent = new Intent(SearchActivity.this, V1PropDetailActivity.class);
                     }

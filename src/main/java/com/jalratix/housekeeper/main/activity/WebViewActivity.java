@@ -42,7 +42,6 @@ import com.jalratix.housekeeper.main.bean.IssueHouseParam;
 import com.jalratix.housekeeper.main.bean.ShareBean;
 import com.jalratix.housekeeper.main.bean.WebActionBean;
 import com.jalratix.housekeeper.main.bean.WebViewHouseParam;
-import com.jalratix.housekeeper.product.agency.activity.PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.activity.UploadImageActivity;
 import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.api.RealProtectedDurationApi;
@@ -288,7 +287,7 @@ public class WebViewActivity extends AgencyActivity implements RecognizerDialogL
                         if (CityCodeUtil.isGuangZhou(WebViewActivity.this)){
                             startActivity(new Intent(WebViewActivity.this,V1PropDetailActivity.class).putExtra("TAG_PROPERTY_KEYID",keyid));
                         } else {
-                            startActivity(new Intent(WebViewActivity.this,PropDetailActivity.class).putExtra("TAG_PROPERTY_KEYID",keyid));
+                            startActivity(new Intent(WebViewActivity.this,V1PropDetailActivity.class).putExtra("TAG_PROPERTY_KEYID",keyid));
                         }
                     }
 

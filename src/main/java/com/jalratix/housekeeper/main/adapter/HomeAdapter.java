@@ -32,7 +32,7 @@ import com.jalratix.housekeeper.main.adapter.vh.HomeViewHolder3;
 import com.jalratix.housekeeper.main.adapter.vh.HomeViewHolder4;
 import com.jalratix.housekeeper.main.adapter.vh.HomeViewHolder5;
 import com.jalratix.housekeeper.main.adapter.vh.HomeViewHolder6;
-import com.jalratix.housekeeper.product.agency.activity.PropDetailActivity;
+import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.activity.PropListActivity;
 import com.jalratix.housekeeper.product.agency.activity.PropSearch2XActivity;
 import com.jalratix.housekeeper.product.agency.api.GetPropsParamReqModel;
@@ -387,7 +387,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                     PropertyModel model = mPropertyModelList.get(pisition);
-                    Intent intent = new Intent(mContext, PropDetailActivity.class);
+                    Intent intent = new Intent(mContext, V1PropDetailActivity.class);
                     intent.putExtra("TAG_PROPERTY_KEYID", model.getKeyId());
                     intent.putExtra("TAG_HASREGISTERTRUSTS", model.isHasRegisterTrusts());
                     intent.putExtra("TAG_SHANRE_TITLE", model.getEstateName());

@@ -20,13 +20,13 @@ import com.jalratix.housekeeper.product.agency.activity.ChannelCallActivity;
 import com.jalratix.housekeeper.product.agency.activity.ChannelShakeCustomerActivity;
 import com.jalratix.housekeeper.product.agency.activity.ConsignationRecordActivity;
 import com.jalratix.housekeeper.product.agency.activity.FollowRecordActivity;
+import com.jalratix.housekeeper.product.agency.activity.MyCustomerActivity;
 import com.jalratix.housekeeper.product.agency.activity.MyQuantificationActivity;
 import com.jalratix.housekeeper.product.agency.activity.PropListActivity;
 import com.jalratix.housekeeper.product.agency.activity.ReviewProspectingActivity;
 import com.jalratix.housekeeper.product.agency.activity.ShakeActivity;
 import com.jalratix.housekeeper.product.agency.activity.SignInActivity;
 import com.jalratix.housekeeper.product.agency.activity.v2.RecordPreparationActivity;
-import com.jalratix.housekeeper.product.agency.activity.v2.V2MyCustomerActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 /**
@@ -67,7 +67,7 @@ public class HomeCategorHelper {
                 mContext.startActivity(new Intent(mContext, PropListActivity.class).putExtra("TAG_PROP_TYPE", 5));
                 break;
             case 250:    //我的客户
-                mContext.startActivity(new Intent(mContext, V2MyCustomerActivity.class));
+                mContext.startActivity(new Intent(mContext, MyCustomerActivity.class));
                 break;
             case 261:   //回顾作品
                 mContext.startActivity(new Intent(mContext, ReviewProspectingActivity.class).putExtra("REVIEW_PROSPECTING_TITLE", title));

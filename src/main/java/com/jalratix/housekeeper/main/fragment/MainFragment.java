@@ -27,7 +27,7 @@ import com.jalratix.housekeeper.main.adapter.MainPersonalAdapter;
 import com.jalratix.housekeeper.main.adapter.MainPropListAdapter;
 import com.jalratix.housekeeper.main.adapter.MainPublicAdapter;
 import com.jalratix.housekeeper.product.agency.activity.AgencyImgBrowseActivity;
-import com.jalratix.housekeeper.product.agency.activity.PropDetailActivity;
+import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.adapter.PropListAdapter;
 import com.jalratix.housekeeper.product.agency.api.RecommendApi;
 import com.jalratix.housekeeper.product.agency.bean.PropListsBean;
@@ -125,7 +125,7 @@ public class MainFragment extends AbsModuleFragmnet {
             public void onItemClick(AdapterView<?> adapterView, View view, int posotion, long l) {
                 VdsAgent.onItemClick(this, adapterView, view, posotion, l);
                 PropertyModel model = propertyModelList.get(posotion);
-                startActivity(new Intent(getActivity(), PropDetailActivity.class)
+                startActivity(new Intent(getActivity(), V1PropDetailActivity.class)
                         .putExtra("TAG_PROPERTY_KEYID", model.getKeyId())
                         .putExtra("TAG_PROPERTY_TITLE", model.getEstateName() + model.getBuildingName())
                         .putExtra("TAG_PROPERTY_TYPE", model.getTrustType())

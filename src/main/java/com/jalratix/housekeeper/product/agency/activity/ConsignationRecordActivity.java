@@ -177,7 +177,7 @@ public class ConsignationRecordActivity extends AgencyActivity implements IConsi
                                         // The city setting decides which property-detail screen is
                                         // opened; both are given the same extras.
                                         if (CityCodeUtil.isLoadNewView(ConsignationRecordActivity.this)) {
-                                            intent = new Intent(ConsignationRecordActivity.this, PropDetailActivity.class);
+                                            intent = new Intent(ConsignationRecordActivity.this, V1PropDetailActivity.class);
                                         } else {
                                             intent = new Intent(ConsignationRecordActivity.this, V1PropDetailActivity.class);
                                         }

@@ -157,7 +157,7 @@ public class FollowRecordActivity extends AgencyActivity implements MeListView.O
                 // The detail screen version depends on the city setting. Both screens receive the
                 // same extras.
                 if (CityCodeUtil.isLoadNewView(FollowRecordActivity.this)) {
-                    intent = new Intent(FollowRecordActivity.this, PropDetailActivity.class);
+                    intent = new Intent(FollowRecordActivity.this, V1PropDetailActivity.class);
                 } else {
                     intent = new Intent(FollowRecordActivity.this, V1PropDetailActivity.class);
                 }

@@ -313,6 +313,25 @@ public class MeetSeeActivity extends AbsCalendarListActivity {
     }
 
     @Override
+    protected MeListView.OnRefreshCallBack refreshCallback() {
+        return new MeListView.OnRefreshCallBack() {
+            @Override
+            public void downRefresh() {
+                refreshType = MeListView.RefreshType.DOWN;
+                pageindex = 1;
+                request();
+            }
+
+            @Override
+            public void upRefresh() {
+                refreshType = MeListView.RefreshType.UP;
+                pageindex++;
+                request();
+            }
+        };
+    }
+
+    @Override
     protected AdapterView.OnItemClickListener itemClickListener() {
         // Returning null leaves single taps unhandled; records are opened only through the
         // long-press menu.
@@ -356,7 +375,7 @@ public class MeetSeeActivity extends AbsCalendarListActivity {
                         // The city setting picks which property detail screen opens; both get the
                         // same extras.
                         if (CityCodeUtil.isLoadNewView(MeetSeeActivity.this)) {
-                            intent = new Intent(MeetSeeActivity.this, PropDetailActivity.class);
+                            intent = new Intent(MeetSeeActivity.this, V1PropDetailActivity.class);
                         } else {
                             intent = new Intent(MeetSeeActivity.this, V1PropDetailActivity.class);
                         }

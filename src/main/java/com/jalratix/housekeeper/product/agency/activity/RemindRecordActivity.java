@@ -1,6 +1,7 @@
 package com.jalratix.housekeeper.product.agency.activity;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -199,6 +200,12 @@ public class RemindRecordActivity extends AbsCalendarListActivity {
         refreshType = MeListView.RefreshType.DOWN;
         mMeListView.setRefresh(true);
         request();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_go_out_record, menu);
+        return true;
     }
 
     @Override

@@ -270,7 +270,7 @@ public class ReviewProspectingActivity extends AgencyActivity implements MeListV
                     case "房源详情":// 房源详情 跳转
                         Intent intent;
                         if (CityCodeUtil.isLoadNewView(ReviewProspectingActivity.this)) {
-                            intent = new Intent(ReviewProspectingActivity.this, PropDetailActivity.class);
+                            intent = new Intent(ReviewProspectingActivity.this, V1PropDetailActivity.class);
                         } else {
                             intent = new Intent(ReviewProspectingActivity.this, V1PropDetailActivity.class);
                         }

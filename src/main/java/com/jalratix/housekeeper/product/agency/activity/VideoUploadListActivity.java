@@ -126,7 +126,7 @@ public class VideoUploadListActivity extends AgencyActivity {
                         break;
                     case R.id.atv_title:
                         if (CityCodeUtil.isLoadNewView(VideoUploadListActivity.this)) {
-                            intent = new Intent(VideoUploadListActivity.this, PropDetailActivity.class);
+                            intent = new Intent(VideoUploadListActivity.this, V1PropDetailActivity.class);
                             intent.putExtra("TAG_PROPERTY_KEYID", video.getKeyID());
                         } else {
                             intent = new Intent(VideoUploadListActivity.this, V1PropDetailActivity.class);

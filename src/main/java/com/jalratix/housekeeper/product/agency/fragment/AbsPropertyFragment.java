@@ -38,7 +38,7 @@ import com.jalratix.housekeeper.main.event.PostionEvent;
 import com.jalratix.housekeeper.product.ads.activity.HousingAlbumActivity;
 import com.jalratix.housekeeper.product.agency.activity.AgencyBrowseListActivity;
 import com.jalratix.housekeeper.product.agency.activity.AgencyImgBrowseActivity;
-import com.jalratix.housekeeper.product.agency.activity.PropDetailActivity;
+import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.activity.PropFilterActivity;
 import com.jalratix.housekeeper.product.agency.activity.PropSearchActivity;
 import com.jalratix.housekeeper.product.agency.activity.UploadImageActivity;
@@ -948,7 +948,7 @@ public abstract class AbsPropertyFragment
         // this index is offset from propListAdapter's source.
         PropertyModel model = ((PropertyModel) mlv_prop.getAdapter().getItem(position));
         String keyId = model.getKeyId();
-        Intent i = new Intent(getActivity(), PropDetailActivity.class);
+        Intent i = new Intent(getActivity(), V1PropDetailActivity.class);
         i.putExtra("TAG_PROPERTY_KEYID", keyId);
         i.putExtra("TAG_HASREGISTERTRUSTS", model.isHasRegisterTrusts());
         i.putExtra("TAG_SHANRE_TITLE", model.getEstateName());

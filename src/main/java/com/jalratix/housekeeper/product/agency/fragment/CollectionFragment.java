@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 
 import com.jalratix.centalib.util.WLog;
 import com.jalratix.housekeeper.main.event.CancelFavEvent;
-import com.jalratix.housekeeper.product.agency.activity.PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.api.FavoritePropCancelApi;
 import com.jalratix.housekeeper.product.agency.bean.PropertyModel;
@@ -51,7 +50,7 @@ public class CollectionFragment extends AbsPropertyFragment {
         Intent intent;
         // The city setting chooses between the newer and the v1 detail screen.
         if (CityCodeUtil.isLoadNewView(getActivity())) {
-            intent = new Intent(getActivity(), PropDetailActivity.class);
+            intent = new Intent(getActivity(), V1PropDetailActivity.class);
         } else {
             intent = new Intent(getActivity(), V1PropDetailActivity.class);
         }

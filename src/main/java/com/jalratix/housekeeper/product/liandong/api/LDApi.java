@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.custom.ResponseListener;
 import com.jalratix.centalib.request.BaseApi;
+import com.jalratix.housekeeper.constant.ApiDomainUtil;
 import com.jalratix.housekeeper.product.liandong.constant.LDHeader;
 
 import java.util.Map;
@@ -19,7 +20,7 @@ public abstract class LDApi extends BaseApi {
 
     @Override
     public String getBaseUrl() {
-        return "http://203.0.113.10/liandongdebug/webapi/";
+        return ApiDomainUtil.getApiDomainUtil().getLianDongUrl(mContext);
     }
 
     @Override

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalratix.housekeeper.R;
+import com.jalratix.housekeeper.product.agency.activity.CustomerDetailActivity;
 import com.jalratix.housekeeper.product.agency.api.v2.V2EditCustomerMessageApi;
 import com.jalratix.housekeeper.product.agency.base.AgencyActivity;
 import com.jalratix.housekeeper.product.agency.bean.SelectItemDto;
@@ -191,7 +192,7 @@ public class EditCustomerContactActivity extends AgencyActivity implements TextW
         super.response(obj);
         V2EditCustomerContactBean bean = (V2EditCustomerContactBean) obj;
         if (bean.getFlag()) {
-            Intent intent = new Intent(this, V2CustomerDetailActivity.class);
+            Intent intent = new Intent(this, CustomerDetailActivity.class);
             intent.putExtra(REFLASH, true);
             // Result code 1 with REFLASH = true lets the caller reload the customer.
             setResult(1, intent);

@@ -1,0 +1,8 @@
+package com.jalratix.centalib.logger;
+
+/**
+ * Settings of a {@link Printer}: returned by {@link Printer#init(String)} and
+ * {@link Printer#getSettings()}.
+ */
+public final class Settings {
+}

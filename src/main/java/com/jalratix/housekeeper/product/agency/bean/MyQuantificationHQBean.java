@@ -1,0 +1,20 @@
+package com.jalratix.housekeeper.product.agency.bean;
+
+import java.util.List;
+
+/**
+ * Quantification reply passed through from the stats system: Status 1 means success, and
+ * WorkStats holds the rows, of which callers read the first.
+ */
+public class MyQuantificationHQBean extends AgencyBean {
+    private int Status;
+    private List<WorkStatsHQ> WorkStats;
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public List<WorkStatsHQ> getWorkStats() {
+        return WorkStats;
+    }
+}

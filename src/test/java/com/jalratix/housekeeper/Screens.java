@@ -4,8 +4,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalratix.housekeeper.main.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -14,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import standin.device.ContactsProvider;
 import standin.server.StandInServer;
 
 /** Test helper: runs screens against the stand-in server and follows the screens they start. */
@@ -22,7 +32,11 @@ public final class Screens {
     private Screens() {
     }
 
+    /** The stand-in server, and the device's contacts provider, which Robolectric lacks. */
     public static StandInServer server() {
+        if (RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(ContactsContract.AUTHORITY) == null) {
+            Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        }
         try {
             return StandInServer.start();
         } catch (Exception e) {
@@ -52,6 +66,68 @@ public final class Screens {
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         System.out.println("screen: " + next[0].getComponent().getShortClassName());
         return next[0];
+    }
+
+    /** Runs the next IntentService a screen started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runNextService() {
+        final Intent[] service = new Intent[1];
+        await(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        try {
+            Class<? extends IntentService> type = (Class<? extends IntentService>) Class.forName(service[0].getComponent().getClassName());
+            Robolectric.buildIntentService(type, service[0]).create().handleIntent();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the launcher screen of a later start (the guide already seen). */
+    public static Activity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("lastVersion", Context.MODE_PRIVATE).edit().putString("lastVersion", "1.0").commit();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Types an account and password into the login screen and taps the login button. */
+    public static LoginActivity typeLogin(String account, String password) {
+        LoginActivity login = open(next());
+        ((TextView) login.findViewById(R.id.atv_account)).setText(account);
+        ((TextView) login.findViewById(R.id.atv_pwd)).setText(password);
+        login.findViewById(R.id.atv_login).performClick();
+        return login;
+    }
+
+    /** Draws a pattern on a 3 x 3 gesture grid (points 1 to 9, row by row). */
+    public static void draw(View grid, int... points) {
+        float cell = Math.min(grid.getWidth(), grid.getHeight()) / 3f;
+        float left = (grid.getWidth() - 3 * cell) / 2f;
+        float top = (grid.getHeight() - 3 * cell) / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            float x = left + cell * ((points[i] - 1) % 3) + cell / 2f;
+            float y = top + cell * ((points[i] - 1) / 3) + cell / 2f;
+            MotionEvent e = MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0);
+            grid.dispatchTouchEvent(e);
+            if (i == points.length - 1) {
+                grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    /**
+     * From the launcher through the login of a one-department user and the gesture set-up
+     * (pattern 1-2-3-6) to the main screen of the user's city.
+     */
+    public static Activity loginAs(String account, String password) {
+        server();
+        launch();
+        typeLogin(account, password);
+        runNextService();
+        Activity lock = open(next());
+        View grid = lock.findViewById(R.id.setlock_gestureLockViewGroup);
+        draw(grid, 1, 2, 3, 6);
+        draw(grid, 1, 2, 3, 6);
+        return open(next());
     }
 
     /** Starts the activity that an intent names, as the system would. */

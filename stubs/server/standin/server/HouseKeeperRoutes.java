@@ -31,6 +31,8 @@ class HouseKeeperRoutes implements StandInServer.Routes {
                 return login(request);
             case "HomeConfig":
                 return homeConfig(request);
+            case "DeviceLock":
+                return deviceLock(request);
             default:
                 return null;
         }
@@ -57,7 +59,9 @@ class HouseKeeperRoutes implements StandInServer.Routes {
 
     /**
      * GET checks the caller's session (an unknown session is refused, which logs the app out)
-     * and answers whether the account's gesture lock is on record; POST puts it on record.
+     * and answers whether the account's gesture lock was reset on the server ("GestureReset",
+     * set by an administrator): the lock screen then asks for a new gesture instead of the
+     * password. POST (a new gesture was set) clears the reset.
      */
     private Object accountLock(StandInServer.Request request) {
         String session = request.header("HKSession");
@@ -69,9 +73,22 @@ class HouseKeeperRoutes implements StandInServer.Routes {
             return hk(401, "session expired", false);
         }
         if ("POST".equals(request.method)) {
-            user.addProperty("gestureLockSet", true);
+            user.remove("GestureReset");
         }
-        return hk(200, "", user.has("gestureLockSet") && user.get("gestureLockSet").getAsBoolean());
+        return hk(200, "", user.has("GestureReset") && user.get("GestureReset").getAsBoolean());
+    }
+
+    /** Unbinds the caller's account from the device it logged in on (Result 0: unbound). */
+    private Object deviceLock(StandInServer.Request request) {
+        JsonObject user = userOfSession(String.valueOf(request.header("HKSession")));
+        if (user == null) {
+            return hk(401, "session expired", 1);
+        }
+        if (!user.has("DeviceUdid")) {
+            return hk(200, "no device bound to this account", 1);
+        }
+        user.remove("DeviceUdid");
+        return hk(200, "", 0);
     }
 
     /** A known account with its password opens a new session; anything else is refused. */
@@ -85,6 +102,9 @@ class HouseKeeperRoutes implements StandInServer.Routes {
         s.addProperty("session", session);
         s.addProperty("account", user.get("DomainAccount").getAsString());
         server.data.getAsJsonArray("sessions").add(s);
+        if (request.header("Udid") != null) {
+            user.addProperty("DeviceUdid", request.header("Udid"));
+        }
         JsonObject domainUser = new JsonObject();
         for (String key : new String[]{"DomainAccount", "CnName", "StaffNo", "CityCode", "CompanyName", "Title"}) {
             domainUser.add(key, user.get(key));

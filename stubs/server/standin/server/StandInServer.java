@@ -31,7 +31,7 @@ public class StandInServer {
     /** The port the app's settings point at (src/main/res/values/core.xml). */
     public static final int DEFAULT_PORT = 8089;
 
-    /** A family of routes under one path prefix. Returns null where it has no such route. */
+    /** A family of routes under a path prefix. Returns null where it has no such route. */
     public interface Routes {
         Object handle(String route, Request request);
     }
@@ -62,8 +62,9 @@ public class StandInServer {
     private static StandInServer running;
 
     private final HttpServer http;
-    private final Map<String, Routes> families = new LinkedHashMap<>();
-    public final JsonObject data;
+    /** Each family of routes with the path prefix it serves; families may share a prefix. */
+    private final Map<Routes, String> families = new LinkedHashMap<>();
+    public JsonObject data;
     public final Gson gson = new Gson();
     public final String base;
 
@@ -71,16 +72,34 @@ public class StandInServer {
         data = load();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
-        families.put("/hk/", new HouseKeeperRoutes(this));
-        families.put("/aplus/api/", new BrokerageRoutes(this));
+        families.put(new HouseKeeperRoutes(this), "/hk/");
+        families.put(new BrokerageRoutes(this), "/aplus/api/");
+        families.put(new CustomerRoutes(this), "/aplus/api/");
+        families.put(new SSORoutes(this), "/sso/");
+        families.put(new FileRoutes(this), "/files/");
+        families.put(new ImageRoutes(this), "/img/");
+        families.put(new PropertyWorkRoutes(this), "/aplus/api/");
+        families.put(new AdsRoutes(this), "/aplus/api/");
+        families.put(new RongRoutes(this), "/rong/");
+        families.put(new NewEstateRoutes(this), "/liandong/webapi/");
+        families.put(new StaffRoutes(this), "/staff/api/");
+        families.put(new StaffRoutes(this), "/bizcommon/010/json/reply/");
+        families.put(new HomeAppRoutes(this), "/hk/");
+        families.put(new CenterRoutes(this), "/aplus/api/");
+        families.put(new VirtualNumberRoutes(this), "/vc/");
+        families.put(new VirtualNumberRoutes(this), "/das/");
         http.createContext("/", this::serve);
         http.start();
     }
 
-    /** Starts the server once per process (again after stop()), with fresh data. */
+    /** Starts the server once per process (again after stop()); each call starts from fresh data. */
     public static synchronized StandInServer start() throws IOException {
         if (running == null) {
             running = new StandInServer(Integer.getInteger("standin.port", DEFAULT_PORT));
+        } else {
+            synchronized (running) {
+                running.data = load();
+            }
         }
         return running;
     }
@@ -101,12 +120,11 @@ public class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         Request request = read(exchange);
         Object reply = null;
-        for (Map.Entry<String, Routes> family : families.entrySet()) {
-            if (request.path.startsWith(family.getKey())) {
-                synchronized (this) {
-                    reply = family.getValue().handle(request.path.substring(family.getKey().length()), request);
+        synchronized (this) {
+            for (Map.Entry<Routes, String> family : families.entrySet()) {
+                if (reply == null && request.path.startsWith(family.getValue())) {
+                    reply = family.getKey().handle(request.path.substring(family.getValue().length()), request);
                 }
-                break;
             }
         }
         byte[] out;

@@ -15,6 +15,7 @@ import com.jalratix.centaim.bean.ChatStaffBean;
 import com.jalratix.centalib.base.BaseActivity;
 import com.jalratix.centalib.util.SystemUtil;
 import com.jalratix.centalib.widget.CircleImageView;
+import com.jalratix.housekeeper.constant.ApiDomainUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -63,7 +64,7 @@ public class StaffInfoActivity extends BaseActivity implements View.OnClickListe
 
             // The photo is found by staff number on a fixed host, with the placeholder shown while
             // it loads or if it fails.
-            String url = "http://10.58.8.232:8089/web/image/" + chatSatff.getStaffNo() + ".jpg";
+            String url = ApiDomainUtil.getApiDomainUtil().getStaffPhotoUrl(this, chatSatff.getStaffNo());
 
             Glide.with(this).load(url)
                     .placeholder(R.drawable.ic_staff_photo)

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.IntentService;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,14 +13,21 @@ import android.provider.ContactsContract;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.jalratix.centaim.CustomRongIM;
+import com.jalratix.centaim.service.RongImService;
+import com.android.volley.RequestQueue;
+import com.jalratix.centalib.request.MyVolley;
 import com.jalratix.housekeeper.main.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -32,8 +40,16 @@ public final class Screens {
     private Screens() {
     }
 
+    /** The request queue of the test before; replies it still gets must not reach that test's screens. */
+    private static RequestQueue lastQueue;
+
     /** The stand-in server, and the device's contacts provider, which Robolectric lacks. */
     public static StandInServer server() {
+        if (lastQueue != null && lastQueue != MyVolley.getRequestQueue()) {
+            lastQueue.cancelAll(request -> true);
+            lastQueue.stop();
+        }
+        lastQueue = MyVolley.getRequestQueue();
         if (RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient(ContactsContract.AUTHORITY) == null) {
             Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         }
@@ -127,7 +143,39 @@ public final class Screens {
         View grid = lock.findViewById(R.id.setlock_gestureLockViewGroup);
         draw(grid, 1, 2, 3, 6);
         draw(grid, 1, 2, 3, 6);
-        return open(next());
+        Activity main = open(next());
+        runChatLogin();
+        return main;
+    }
+
+    /**
+     * Runs, as the system would, the chat login that a main screen starts (InitIntentService's
+     * RC_LOGIN, which fetches the chat token) and the chat service that the token starts, until
+     * the chat client is connected.
+     */
+    public static void runChatLogin() {
+        runNextService();
+        final Intent[] service = new Intent[1];
+        await(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        RongImService chat = Robolectric.buildService(RongImService.class, service[0]).create().startCommand(0, 1).get();
+        // screens that bind the chat service get the running one
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), RongImService.class), chat.onBind(service[0]));
+        await(() -> CustomRongIM.getClient() != null && CustomRongIM.getClient().getCurrentUserInfo() != null);
+    }
+
+    /**
+     * Taps a function tile of the old UI's H5 home (V1MainActivity): the page hands its web view
+     * a jump: link with the tile's function code, as the H5 site does.
+     */
+    public static void tapH5Tile(Activity v1Main, int function) {
+        WebView web = (WebView) v1Main.findViewById(R.id.wv_public_webview);
+        String tile = "{\"Title\":\"tile\",\"Description\":\"\",\"JumpType\":0,\"JumpContent\":\"{\\\"Function\\\":" + function + "}\"}";
+        try {
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jump:" + URLEncoder.encode(tile, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the activity that an intent names, as the system would. */

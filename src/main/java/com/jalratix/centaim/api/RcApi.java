@@ -3,6 +3,7 @@ package com.jalratix.centaim.api;
 import android.content.Context;
 
 import com.android.volley.custom.ResponseListener;
+import com.jalratix.centaim.R;
 import com.jalratix.centaim.util.RcHeader;
 import com.jalratix.centalib.request.BaseApi;
 
@@ -18,7 +19,7 @@ public abstract class RcApi extends BaseApi {
 
     @Override
     public String getBaseUrl() {
-        return "http://api.cn.rong.io";
+        return mContext.getString(R.string.rc_api_url);
     }
 
     @Override

@@ -10,10 +10,12 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.jalratix.centaim.util.RcConfig;
 import com.jalratix.centalib.provider.NetWorkProvider;
 import com.jalratix.centalib.request.MyVolley;
 import com.jalratix.centalib.util.SprfUtil;
 import com.jalratix.centalib.util.SystemUtil;
+import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.product.agency.activity.UnLockingActivity;
 
 import org.litepal.LitePalApplication;
@@ -58,6 +60,8 @@ public class PktApplication extends LitePalApplication {
         super.onCreate();
         instance = this;
         MyVolley.init(this);
+        // The chat's key and secret on the Rong Cloud server, and its emoji.
+        RcConfig.init(this, getString(R.string.rc_app_key), getString(R.string.rc_app_secret));
         // Keeps NetWorkProvider's network state current for every screen.
         registerReceiver(new NetWorkProvider(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         saveAppInfo();

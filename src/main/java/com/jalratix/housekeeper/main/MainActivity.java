@@ -35,6 +35,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalratix.centalib.base.BaseActivity;
 import com.jalratix.centalib.provider.AppUpdateProvider;
 import com.jalratix.centalib.util.SprfUtil;
+import com.jalratix.housekeeper.main.service.InitIntentService;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.constant.ApiDomainUtil;
 import com.jalratix.housekeeper.main.activity.SearchActivity;
@@ -200,6 +201,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             request(new UploadLimitApi(this, this));
         }
         agencyInit();
+        // logs in to the chat: fetches the chat token, which starts the chat service
+        startService(new Intent(this, InitIntentService.class).setAction(InitIntentService.ACTION_RC_LOGIN));
 
         if(mainPresenter.isShowFaceTip()){
             faceTipDialog();

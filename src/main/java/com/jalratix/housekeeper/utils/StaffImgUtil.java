@@ -1,8 +1,11 @@
 package com.jalratix.housekeeper.utils;
 
+import com.jalratix.housekeeper.applicaion.PktApplication;
+import com.jalratix.housekeeper.constant.ApiDomainUtil;
+
 public final class StaffImgUtil {
 
     public static String ensure(String staffNo) {
-        return "http://203.0.113.10:8089/web/image/" + staffNo + ".jpg";
+        return ApiDomainUtil.getApiDomainUtil().getStaffPhotoUrl(PktApplication.getContext(), staffNo);
     }
 }

@@ -82,6 +82,7 @@ public class InitIntentService extends IntentService implements ResponseListener
                 api.setUserId(RcUserIdUtil.getStaffUserId(user.getCityCode(),user.getStaffNo()));
                 api.setName(user.getCnName());
                 api.setPortraitUri(user.getStaffImgUrl());
+                request(api);
             }
         }else if(ACTION_NEW_EST.equals(action)){
             messenger = (Messenger) intent.getExtras().get(EXTRA_PERM);

@@ -118,9 +118,9 @@ public class ToolViewHolder extends RecyclerView.ViewHolder {
                         Identify identify = PermUserUtil.getIdentify();
                         // The log request's result is ignored, so a failed log never affects
                         // navigation.
-                        TransactionLogApi transactionLogApi = new TransactionLogApi(mContext, new ResponseListener<String>() {
+                        TransactionLogApi transactionLogApi = new TransactionLogApi(mContext, new ResponseListener<Object>() {
                             @Override
-                            public void response(String response) {
+                            public void response(Object response) {
                             }
 
                             @Override

@@ -127,6 +127,12 @@ public class SaleManagerSellActivity extends AgencyActivity implements MeListVie
 
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_sale_manager_sell, menu);
+        return true;
+    }
+
+    @Override
     @Instrumented
     public boolean onOptionsItemSelected(MenuItem item) {
         VdsAgent.onOptionsItemSelected(this, item);

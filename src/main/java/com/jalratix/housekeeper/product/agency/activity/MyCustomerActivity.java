@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.android.volley.custom.ResponseListener;
 import com.jalratix.centalib.widget.MeListView;
 import com.jalratix.housekeeper.R;
+import com.jalratix.housekeeper.product.agency.activity.v1.CustomerBirthdayReminderActivity;
 import com.jalratix.housekeeper.product.agency.adapter.MyCustomerAdatper;
 import com.jalratix.housekeeper.product.agency.api.CustomerListApi;
 import com.jalratix.housekeeper.product.agency.api.CustomerSetVipApi;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的客户：客源列表（分页、按联系方式搜索、按负责人/部门筛选、设置VIP），点击进入客源详情。
+ * 我的客户：客源列表（分页、按联系方式搜索、按负责人/部门筛选、设置VIP），点击进入客源详情；菜单可进生日提醒。
  * Both home screens open it for function code 250: the H5 home of the old UI and the app grid of
  * the new UI. What differs per city (page size, search bar, menu, VIP, remark line) comes from the
  * AbsMyCustomerPresenter family.
@@ -335,6 +336,8 @@ public class MyCustomerActivity extends AgencyActivity implements IMyCustomerVie
         VdsAgent.onOptionsItemSelected(this, item);
         if (item.getItemId() == R.id.menu_filter) {
             startFilter();
+        } else if (item.getItemId() == R.id.menu_customer_birthday) {
+            startActivity(new Intent(this, CustomerBirthdayReminderActivity.class));
         }
         boolean handled = super.onOptionsItemSelected(item);
         VdsAgent.handleClickResult(new Boolean(handled));

@@ -33,9 +33,8 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ImageDetailHolder> 
     public ImageDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageDetailHolder holder = new ImageDetailHolder(viewType);
         holder.setOnPageClickListener(mListener);
-        // The holder's view is added to the parent here with full-size layout params, so every
-        // page fills the list.
-        parent.addView(holder.itemView, new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The holder's view gets full-size layout params, so every page fills the list.
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return holder;
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.custom.ResponseListener;
 import com.jalratix.centalib.util.SprfUtil;
+import com.jalratix.housekeeper.constant.SSOApiUtil;
 import com.jalratix.housekeeper.main.api.HKApi;
 import com.jalratix.housekeeper.utils.MD5;
 
@@ -65,6 +66,6 @@ public class SSOPasswordApi extends HKApi {
         // CompanyCode comes from the saved CITY_CODE preference. If none is stored, an empty value
         // is appended.
         String companyCode = SprfUtil.getString(mContext, "CITY_CODE", "");
-        return "https://sso.placeholder.example/ssoservice/json/reply/PasswordRequest?CompanyCode=" + companyCode;
+        return SSOApiUtil.getApiDomainUtil() + "json/reply/PasswordRequest?CompanyCode=" + companyCode;
     }
 }

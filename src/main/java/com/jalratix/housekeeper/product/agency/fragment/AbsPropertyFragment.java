@@ -544,7 +544,7 @@ public abstract class AbsPropertyFragment
         filterIndex = 0;
         // Assumes the host activity was started with extras, otherwise getExtras() returns null.
         // TAG_PROP_TYPE defaults to 0 when missing.
-        int poopType = getActivity().getIntent().getExtras().getInt("TAG_PROP_TYPE");
+        int poopType = getActivity().getIntent().getIntExtra("TAG_PROP_TYPE", 0);
         String cityCode = SprfUtil.getString(getActivity(), "CITY_CODE", "");
         // For TAG_PROP_TYPE 1 in city code 0769 the tag list is replaced. The default selection is
         // the last key, 不限.
@@ -567,7 +567,7 @@ public abstract class AbsPropertyFragment
         // null.
         resetMoreOptions();
         resetMoreOptions2();
-        Boolean isHomeTag = getActivity().getIntent().getExtras().getBoolean("HOME_TAG");
+        Boolean isHomeTag = getActivity().getIntent().getBooleanExtra("HOME_TAG", false);
         // Entry from the home screen: a number search only sets the number, while a keyword search
         // runs a request at once.
         if (isHomeTag) {

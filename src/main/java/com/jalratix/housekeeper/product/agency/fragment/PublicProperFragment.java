@@ -156,6 +156,7 @@ public class PublicProperFragment extends AbsPropertyFragment {
         if (propCondition != null) {
             GetPropsParamReqModel getPropsParamReqModel = new Gson().fromJson(propCondition.getConditionJson(), GetPropsParamReqModel.class);
             getPropsParamReq = getPropsParamReqModel;
+            tradeType = getPropsParamReqModel.getTrustType();
             if (propertyFragmentPresenter.getKeyWordWithHouseNum()) {
                 if (!TextUtils.isEmpty(getPropsParamReqModel.getHouseNo())) {
                     getPropsParamReq.setHouseNo(getPropsParamReqModel.getHouseNo());

@@ -122,6 +122,7 @@ public class V1PublicProperFragment extends V1AbsPropertyFragment {
         if (propCondition != null) {
             GetPropsParamReqModel getPropsParamReqModel = new Gson().fromJson(propCondition.getConditionJson(), GetPropsParamReqModel.class);
             getPropsParamReq = getPropsParamReqModel;
+            tradeType = getPropsParamReqModel.getTrustType();
             isVideo = getPropsParamReq.isVideo();//是否视频房源
 
             if (CityCodeUtil.isShenZhen(getContext())) {

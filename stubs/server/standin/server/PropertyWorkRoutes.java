@@ -97,6 +97,21 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             case "property/real-survey-item-photos":
             case "WebApiProperty/get_photos_item":
                 return surveyItemPhotos(request);
+            case "property/register-trusts":
+            case "WebApiProperty/registerTrusts":
+                return registerTrusts(request);
+            case "property/register-trusts-approve":
+            case "WebApiProperty/registertrusts-approve":
+                return approveRegisterTrust(request);
+            case "property/entrust-path":
+            case "WebApiProperty/property-entrust-for-keyid-path":
+                return registerTrustAttachments(request);
+            case "wechat/get-property-borrowkeys":
+                return borrowedKeys(request);
+            case "wechat/centabox-switch":
+                return centaBoxSwitch(request);
+            case "wechat/get-property-all-keys":
+                return propertyKeys(request);
             case "common/user-depart-auto-complete":
             case "WebApiCommon/get_user_depart_auto_complete":
                 return userDepartAutoComplete(request);
@@ -501,6 +516,12 @@ class PropertyWorkRoutes implements StandInServer.Routes {
     }
 
     /** A filter field left empty matches anything; else it must equal the item's field. */
+    /** Whether the value is the one the request asks for in the parameter, if it asks for one. */
+    private static boolean matches(StandInServer.Request request, String param, String value) {
+        String want = request.param(param);
+        return want == null || want.isEmpty() || want.equals(value);
+    }
+
     private static boolean matches(StandInServer.Request request, String field, JsonObject item) {
         String want = request.param(field);
         return want == null || want.isEmpty() || (item.has(field) && want.equals(item.get(field).getAsString()));
@@ -630,6 +651,161 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             }
         }
         return ok("UserDepartmentDatas", result);
+    }
+
+    // ---- trust registrations (委托审核) ----
+
+    /** Trust registrations of one audit state in the caller's audit scope, the newest first, one page. */
+    private Object registerTrusts(StandInServer.Request request) {
+        String city = cityOf(caller(request));
+        JsonObject dept = department(request);
+        String scope = String.valueOf(request.param("AuditPerScope"));
+        String status = request.param("RegTrustsAuditStatus");
+        String from = request.param("CreateTimeFrom");
+        String to = request.param("CreateTimeTo");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : array("registerTrusts")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject p = property(t.get("PropertyKeyId").getAsString());
+            String day = time(t.get("CreateTime").getAsString()).substring(0, 10);
+            if (p == null || !p.get("CityCode").getAsString().equals(city) || "0".equals(scope)
+                    || ("3".equals(scope) && (dept == null || !dept.get("DepartId").getAsString().equals(t.get("CreatorDeptKeyId").getAsString())))
+                    || (status != null && !status.equals(t.get("RegTrustsAuditStatus").getAsString()))
+                    || (from != null && !from.isEmpty() && day.compareTo(from) < 0) || (to != null && !to.isEmpty() && day.compareTo(to) > 0)
+                    || !matches(request, "EstateKeyId", p) || !matches(request, "BuildingKeyId", p)
+                    || !matches(request, "CreatorPersonKeyId", t.get("CreatorKeyId").getAsString())
+                    || !matches(request, "CreatorPersonDeptKeyId", t.get("CreatorDeptKeyId").getAsString())) {
+                continue;
+            }
+            JsonObject m = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : t.entrySet()) {
+                if (!"Attachments".equals(field.getKey())) {
+                    m.add(field.getKey(), field.getValue());
+                }
+            }
+            for (String key : new String[]{"CreateTime", "SignDate", "TrustAuditDate"}) {
+                if (t.has(key)) {
+                    m.addProperty(key, time(t.get(key).getAsString()));
+                }
+            }
+            m.add("PersonDeptKeyId", t.get("CreatorDeptKeyId"));
+            m.addProperty("PhotoCount", String.valueOf(t.getAsJsonArray("Attachments").size()));
+            for (String key : new String[]{"EstateName", "EstateKeyId", "BuildingName", "BuildingKeyId", "HouseKeyId", "HouseDirection", "HouseType"}) {
+                m.add(key, p.get(key));
+            }
+            m.add("HouseName", p.get("HouseNo"));
+            m.add("PropertyTrustType", p.get("TrustType"));
+            m.add("PropertyChiefDeptKeyId", p.get("DepartmentKeyId"));
+            rows.add(m);
+        }
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return b.get("CreateTime").getAsString().compareTo(a.get("CreateTime").getAsString());
+            }
+        });
+        return ok("PropertyRegisterTrusts", page(rows, request));
+    }
+
+    /**
+     * Passes (1) or rejects (2, with a reason) a waiting trust registration. Needs the audit right
+     * for all, or for the department of the registering agent.
+     */
+    private Object approveRegisterTrust(StandInServer.Request request) {
+        JsonObject t = find(array("registerTrusts"), "KeyId", request.param("KeyId"));
+        JsonObject user = caller(request);
+        JsonObject dept = department(request);
+        if (t == null) {
+            return failed("委托不存在");
+        }
+        String rights = dept == null ? "" : dept.get("Rights").getAsString();
+        if (!rights.contains("Property.RegisterTrusts.Audit-All") && !(rights.contains("Property.RegisterTrusts.Audit-MyDepartment")
+                && dept.get("DepartId").getAsString().equals(t.get("CreatorDeptKeyId").getAsString()))) {
+            return failed("您没有审核该委托的权限");
+        }
+        if (t.get("RegTrustsAuditStatus").getAsInt() != 0) {
+            return failed("该委托已审核");
+        }
+        String to = String.valueOf(request.param("RegTrustsAuditStatus"));
+        String reason = request.param("Reject");
+        if (!"1".equals(to) && !"2".equals(to)) {
+            return failed("审核状态不正确");
+        }
+        if ("2".equals(to) && (reason == null || reason.trim().isEmpty())) {
+            return failed("请输入拒绝理由");
+        }
+        t.addProperty("RegTrustsAuditStatus", Integer.parseInt(to));
+        t.addProperty("IsCredentials", "1".equals(to) && "1".equals(request.param("IsCredentials")));
+        t.addProperty("Reject", reason);
+        t.addProperty("TrustAuditPersonKeyId", user.get("StaffNo").getAsString());
+        t.addProperty("TrustAuditPersonName", user.get("CnName").getAsString());
+        t.addProperty("TrustAuditDate", LocalDateTime.now().format(TIME));
+        return ok(null, null);
+    }
+
+    /** The attachments (委托书, 身份证明, 录音...) of the trust registrations of a property. */
+    private Object registerTrustAttachments(StandInServer.Request request) {
+        JsonArray result = new JsonArray();
+        for (JsonElement e : array("registerTrusts")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("PropertyKeyId").getAsString().equals(request.param("KeyId"))) {
+                result.addAll(t.getAsJsonArray("Attachments"));
+            }
+        }
+        return ok("AttachmentModels", result);
+    }
+
+    // ---- keys ----
+
+    /** Every key of a property: where it is and, while it is lent out, who holds it since when. */
+    private Object propertyKeys(StandInServer.Request request) {
+        JsonArray keys = new JsonArray();
+        for (JsonElement e : array("propertyKeys")) {
+            JsonObject k = e.getAsJsonObject();
+            if (k.get("PropertyKeyId").getAsString().equals(request.param("PropertyKeyId"))) {
+                JsonObject m = k.deepCopy();
+                JsonObject holder = k.has("ReceiverKeyId") ? staff(k.get("ReceiverKeyId").getAsString()) : null;
+                m.add("Receiver", holder == null ? JsonNull.INSTANCE : holder.get("CnName"));
+                m.add("Mobile", holder == null ? JsonNull.INSTANCE : holder.get("Mobile"));
+                if (k.has("ReceivedTime")) {
+                    m.addProperty("ReceivedTime", time(k.get("ReceivedTime").getAsString()));
+                }
+                keys.add(m);
+            }
+        }
+        return ok("keyList", keys);
+    }
+
+    /** The keys the person holds now, with the property and key box each belongs to. */
+    private Object borrowedKeys(StandInServer.Request request) {
+        JsonArray keys = new JsonArray();
+        for (JsonElement e : array("propertyKeys")) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject p = property(k.get("PropertyKeyId").getAsString());
+            if (p == null || !k.has("ReceiverKeyId") || !k.get("ReceiverKeyId").getAsString().equals(request.param("BrrowPersonKeyId"))) {
+                continue;
+            }
+            JsonObject m = new JsonObject();
+            for (String key : new String[]{"ProKeyKeyId", "KeyNo", "KeyLocation", "BorrwKeyId", "BoxNo", "CellNo", "BoxLatitude", "BoxLongitude"}) {
+                m.add(key, k.has(key) ? k.get(key) : JsonNull.INSTANCE);
+            }
+            m.add("IsCentaBox", k.get("IsCentaBoxKey"));
+            m.addProperty("BorrowDate", time(k.get("ReceivedTime").getAsString()));
+            m.add("BorrowPersonKeyId", k.get("ReceiverKeyId"));
+            for (String key : new String[]{"DistrictName", "EstateName", "BuildingName", "PropertyNo", "HouseNo"}) {
+                m.add(key, p.get(key));
+            }
+            m.add("RegionName", p.get("AreaName"));
+            keys.add(m);
+        }
+        return ok("Resp", keys);
+    }
+
+    /** Whether the key boxes of the caller's city are in service (1) or closed (0). */
+    private Object centaBoxSwitch(StandInServer.Request request) {
+        JsonObject switches = server.data.getAsJsonObject("centaBoxSwitch");
+        String city = cityOf(caller(request));
+        return ok("CentaBoxSwitch", switches != null && switches.has(city) ? switches.get(city).getAsInt() : 0);
     }
 
     // ---- helpers ----

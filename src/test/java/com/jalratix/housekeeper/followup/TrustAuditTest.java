@@ -1,0 +1,101 @@
+package com.jalratix.housekeeper.followup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalratix.housekeeper.R;
+import com.jalratix.housekeeper.Screens;
+import com.jalratix.housekeeper.product.agency.activity.ConsignationDetailsActivity;
+import com.jalratix.housekeeper.product.agency.activity.ConsignationHistotyActivity;
+import com.jalratix.housekeeper.product.agency.activity.ConsignationRecordActivity;
+import com.jalratix.housekeeper.product.agency.bean.ConsignationRecordBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** Job 46: the trust registrations waiting for audit, passing one, its audit record, refusing one. */
+@RunWith(RobolectricTestRunner.class)
+public class TrustAuditTest {
+
+    @Test
+    public void aPassedTrustMovesToThePassedListWithItsAuditRecord() {
+        StandInServer server = Screens.server();
+        Activity main = Screens.loginAs("zhangsan", "secret020");
+        ConsignationRecordActivity records = Screens.open(Work.tile(main, 310, "委托审核"));
+        ListView list = (ListView) records.findViewById(R.id.lv_records);
+        Screens.await(() -> rows(list) == 1);
+        Intent started = open(list);
+        ConsignationDetailsActivity details = Screens.open(started);
+        ListView attachments = (ListView) details.findViewById(R.id.lv_consignation);
+        Screens.await(() -> attachments.getAdapter() != null && attachments.getAdapter().getCount() == 2);
+
+        // Guangzhou asks whether the documents are complete: "是".
+        details.findViewById(R.id.btn_pass).performClick();
+        Work.confirmDialog();
+        Screens.await(details::isFinishing);
+        JsonObject trust = PropertyWork.find(server, "registerTrusts", "RT-GZ-001");
+        assertEquals(1, trust.get("RegTrustsAuditStatus").getAsInt());
+        assertEquals(true, trust.get("IsCredentials").getAsBoolean());
+        Work.back(records, started, details);
+        Screens.await(() -> rows(list) == 0);
+
+        records.findViewById(R.id.btn_passed).performClick();
+        Screens.await(() -> rows(list) == 2);
+        assertEquals("RT-GZ-001", ((ConsignationRecordBean) list.getItemAtPosition(0)).getKeyId());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        Work.chooseInDialog("审核记录");
+        ConsignationHistotyActivity history = Screens.open(Screens.next());
+        assertEquals("Zhang San", ((TextView) history.findViewById(R.id.atv_approvingrecord_person)).getText().toString());
+    }
+
+    @Test
+    public void aRefusalNeedsAReason() {
+        StandInServer server = Screens.server();
+        Activity main = Screens.loginAs("zhangsan", "secret020");
+        ConsignationRecordActivity records = Screens.open(Work.tile(main, 310, "委托审核"));
+        ListView list = (ListView) records.findViewById(R.id.lv_records);
+        Screens.await(() -> rows(list) == 1);
+        ConsignationDetailsActivity details = Screens.open(open(list));
+
+        details.findViewById(R.id.btn_reject).performClick();
+        Work.confirmDialog();
+        assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PropertyWork.find(server, "registerTrusts", "RT-GZ-001").get("RegTrustsAuditStatus").getAsInt());
+
+        details.findViewById(R.id.btn_reject).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_rejectreson)).setText("委托书未签字");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.await(details::isFinishing);
+        JsonObject trust = PropertyWork.find(server, "registerTrusts", "RT-GZ-001");
+        assertEquals(2, trust.get("RegTrustsAuditStatus").getAsInt());
+        assertEquals("委托书未签字", trust.get("Reject").getAsString());
+    }
+
+    /** Clicks the first row and returns the details screen it starts, given the row's record. */
+    private static Intent open(ListView list) {
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = Screens.next();
+        assertEquals("RT-GZ-001", ((ConsignationRecordBean) started.getSerializableExtra("TAG_BEAN")).getKeyId());
+        return started;
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+}

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.jalratix.centalib.util.SprfUtil;
 import com.jalratix.centalib.widget.BadgeView;
 import com.jalratix.housekeeper.R;
+import com.jalratix.housekeeper.main.adapter.SwipeAdapter;
 import com.jalratix.housekeeper.Screens;
 import com.jalratix.housekeeper.main.activity.OfficialMassageActivity;
 import com.jalratix.housekeeper.main.activity.OfficialMassageDetailActivity;
@@ -187,7 +188,8 @@ public class MessagesTest {
         assertEquals(ReportMassageActivity.class.getName(), reports.getComponent().getClassName());
         ReportMassageActivity list = Screens.open(reports);
         RecyclerView rows = list.findViewById(R.id.list_report);
-        Screens.await(() -> rows.getAdapter().getItemCount() >= 1 && HomeTest.row(rows, 0) != null);
+        // the first page has come: the list no longer shows only its loading row
+        Screens.await(() -> ((SwipeAdapter) rows.getAdapter()).getLoadStatus() != SwipeAdapter.STATUS_LOADING && HomeTest.row(rows, 0) != null);
         HomeTest.row(rows, 0).performClick();
         Intent open = Screens.next();
         assertEquals("RPT-TJ-001", open.getStringExtra("SourceObjectKeyId"));

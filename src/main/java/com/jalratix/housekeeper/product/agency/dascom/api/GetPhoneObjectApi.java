@@ -2,38 +2,18 @@ package com.jalratix.housekeeper.product.agency.dascom.api;
 
 import android.content.Context;
 
-import com.android.volley.Request;
 import com.android.volley.custom.ResponseListener;
-import com.jalratix.housekeeper.product.agency.constant.AgencyHeader;
 import com.jalratix.housekeeper.product.agency.dascom.bean.GetPhoneNumberObjectBean;
 import com.jalratix.housekeeper.product.agency.util.ApiReplaceUtil;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * 获取员工隐私号码对象: the staff member's number record; callers only read the result code.
+ * Sent like GetPhoneApi, to the object path.
  */
-public class GetPhoneObjectApi extends DASApi {
-
-    private DASHeaderParam header;
+public class GetPhoneObjectApi extends GetPhoneApi {
 
     public GetPhoneObjectApi(Context context, ResponseListener listener) {
         super(context, listener);
-    }
-
-    public void setHeader(DASHeaderParam header) {
-        this.header = header;
-    }
-
-    @Override
-    public int getMethod() {
-        return Request.Method.POST;
-    }
-
-    @Override
-    public Map<String, String> getHeaders() {
-        return AgencyHeader.getHeaders(mContext);
     }
 
     @Override
@@ -47,14 +27,6 @@ public class GetPhoneObjectApi extends DASApi {
         } else {
             return "GetMsisdnObject.do";
         }
-    }
-
-    @Override
-    public Object getParams() {
-        // Only the header is sent, under the key "header".
-        Map<String, Object> params = new HashMap<String, Object>();
-        params.put("header", header);
-        return params;
     }
 
     @Override

@@ -40,7 +40,12 @@ public class AttendanceTest {
     public void checkInIsListedInMyRecords() {
         SignInActivity signIn = Screens.open(Tiles.tile(Screens.loginAs("zhangsan", "secret020"), 282));
         RecyclerView today = (RecyclerView) signIn.findViewById(R.id.recyclerView);
-        Screens.await(() -> signIn.findViewById(R.id.tv_no_sign).getVisibility() == View.VISIBLE);
+        // today's records have come once the screen swaps in the adapter built on their reply
+        // (or had come already while the screen opened)
+        RecyclerView.Adapter<?> before = today.getAdapter();
+        long until = System.currentTimeMillis() + 3000;
+        Screens.await(() -> today.getAdapter() != before || System.currentTimeMillis() > until);
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.tv_no_sign).getVisibility());
         // the location fix has arrived once its address is shown on the map
         MapView map = (MapView) signIn.findViewById(R.id.mapView);
         Screens.await(() -> map.getMap().getInfoWindow() != null);

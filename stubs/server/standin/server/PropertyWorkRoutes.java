@@ -91,12 +91,26 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             case "property/real-surveys":
             case "WebApiProperty/get_real_surveys":
                 return propertySurveys(request);
+            case "property/check-real-protected-duration":
+            case "WebApiProperty/Check_RealProtectedDuration":
+                return surveySetting(request);
+            case "property/upload-real-survey":
+            case "WebApiProperty/upload_real":
+                return addSurvey(request);
+            case "property/real-survey-rule":
+                return surveyPhotoRules(request);
+            case "property/qiniu-up-certificate":
+                return ok("Token", QiniuRoutes.upToken(server.data.getAsJsonObject("qiniu")));
+            case "property/upload-real-survey-video":
+                return addSurveyVideo(request);
             case "property/real-survey-photos":
             case "WebApiProperty/get_all_photos":
                 return propertyPhotos(request);
             case "property/real-survey-item-photos":
             case "WebApiProperty/get_photos_item":
                 return surveyItemPhotos(request);
+            case "property/set-optimized-photos":
+                return setOptimizedPhotos(request);
             case "property/register-trusts":
             case "WebApiProperty/registerTrusts":
                 return registerTrusts(request);
@@ -112,6 +126,16 @@ class PropertyWorkRoutes implements StandInServer.Routes {
                 return centaBoxSwitch(request);
             case "wechat/get-property-all-keys":
                 return propertyKeys(request);
+            case "wechat/get-property-key-details":
+                return keyDetail(request);
+            case "wechat/property-common-borrow-key":
+            case "wechat/borrow-property-key":
+                return borrowKey(request);
+            case "wechat/property-common-Return-key":
+            case "wechat/return-property-key":
+                return returnKey(request);
+            case "wechat/transfer-property-key":
+                return transferKey(request);
             case "common/user-depart-auto-complete":
             case "WebApiCommon/get_user_depart_auto_complete":
                 return userDepartAutoComplete(request);
@@ -456,6 +480,151 @@ class PropertyWorkRoutes implements StandInServer.Routes {
         return ok("RealSurveys", rows);
     }
 
+    /**
+     * 补传视频: the videos (Photos, each PhotoPath the key of a file already uploaded to the
+     * Qiniu stand-in) join the photos of the survey RealKeyId of the property KeyId, served from
+     * the upload host; the survey then has a video.
+     */
+    private Object addSurveyVideo(StandInServer.Request request) {
+        JsonObject r = find(array("realSurveys"), "KeyId", request.param("RealKeyId"));
+        if (r == null || !r.get("PropertyKeyId").getAsString().equals(request.param("KeyId"))) {
+            return failed("实勘不存在");
+        }
+        JsonObject files = server.data.getAsJsonObject("qiniuFiles");
+        JsonArray added = new JsonArray();
+        for (JsonElement e : request.json.getAsJsonArray("Photos")) {
+            String key = e.getAsJsonObject().get("PhotoPath").getAsString();
+            if (files == null || !files.has(key)) {
+                return failed("视频文件不存在");
+            }
+            JsonObject v = new JsonObject();
+            v.addProperty("KeyId", "VID-" + UUID.randomUUID());
+            v.add("PhotoTypeKeyId", e.getAsJsonObject().get("PhotoTypeKeyId"));
+            v.addProperty("PhotoType", "视频");
+            v.addProperty("ImgPath", "{base}/qiniu/" + key);
+            v.addProperty("IsVideo", true);
+            v.addProperty("IsDefault", false);
+            added.add(v);
+        }
+        r.getAsJsonArray("Photos").addAll(added);
+        r.addProperty("IsVideo", true);
+        return ok("RealKeyId", r.get("KeyId").getAsString());
+    }
+
+    /**
+     * Before a survey is uploaded: the photo settings (proportion Width:High, ImgUploadCount,
+     * ImgRoomMaxCount, ImgAreaMaxCount, IsLockRoom) of the city of the property, from data.json
+     * "realSurveySettings".
+     */
+    private Object surveySetting(StandInServer.Request request) {
+        JsonObject p = property(request.param("KeyId"));
+        JsonObject settings = server.data.getAsJsonObject("realSurveySettings");
+        if (p == null) {
+            return failed("房源不存在");
+        }
+        String city = p.get("CityCode").getAsString();
+        if (settings == null || !settings.has(city)) {
+            return failed("该城市未开通实勘上传");
+        }
+        Map<String, Object> reply = ok(null, null);
+        for (Map.Entry<String, JsonElement> e : settings.getAsJsonObject(city).entrySet()) {
+            reply.put(e.getKey(), e.getValue());
+        }
+        return reply;
+    }
+
+    /**
+     * 上传实勘: a new survey of the property KeyId by the caller, waiting for its audit (status 0),
+     * with the photos (Photos: PhotoPath on the image server, PhotoTypeKeyId, HasDefault,
+     * IsPanorama) and the decoration (DecorationSituationKeyId) sent; answers its RealKeyId.
+     */
+    private Object addSurvey(StandInServer.Request request) {
+        JsonObject p = property(request.param("KeyId"));
+        JsonObject user = caller(request);
+        JsonObject dept = department(request);
+        JsonArray sent = request.json.has("Photos") && request.json.get("Photos").isJsonArray() ? request.json.getAsJsonArray("Photos") : new JsonArray();
+        if (p == null) {
+            return failed("房源不存在");
+        }
+        if (user == null || dept == null) {
+            return failed("unknown staff number");
+        }
+        if (sent.size() == 0) {
+            return failed("请选择图片");
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("KeyId", "RS-" + UUID.randomUUID());
+        r.addProperty("PropertyKeyId", p.get("KeyId").getAsString());
+        r.add("RealSurveyPersonKeyId", user.get("StaffNo"));
+        r.add("RealSurveyPersonName", user.get("CnName"));
+        r.add("RealSurveyPersonDeptKeyId", dept.get("DepartId"));
+        r.add("PersonDeptDepName", dept.get("DepartName"));
+        r.addProperty("CreateTime", LocalDateTime.now().format(TIME));
+        r.addProperty("AuditStatus", 0);
+        r.addProperty("DecorationSituationKeyId", request.param("DecorationSituationKeyId"));
+        r.addProperty("RealSurveyComment", request.param("RealSurveyComment"));
+        r.addProperty("IsVideo", false);
+        JsonArray photos = new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject ph = new JsonObject();
+            ph.addProperty("KeyId", "IMG-" + UUID.randomUUID());
+            ph.add("PhotoTypeKeyId", s.get("PhotoTypeKeyId"));
+            ph.add("ImgPath", s.get("PhotoPath"));
+            ph.addProperty("IsDefault", s.has("HasDefault") && s.get("HasDefault").getAsBoolean());
+            ph.addProperty("IsPanorama", s.has("IsPanorama") && s.get("IsPanorama").getAsBoolean());
+            photos.add(ph);
+        }
+        r.add("Photos", photos);
+        array("realSurveys").add(r);
+        return ok("RealKeyId", r.get("KeyId").getAsString());
+    }
+
+    /**
+     * 实勘图片规则 (v2 upload): the property's building and status, whether its room type is locked
+     * (realSurveySettings of its city), the floor plans (photo type 56xx) of the passed surveys of
+     * its building, and the per-type photo limits of its city (data.json "realSurveyPhotoLimits").
+     */
+    private Object surveyPhotoRules(StandInServer.Request request) {
+        JsonObject p = property(request.param("KeyId"));
+        if (p == null) {
+            return failed("房源不存在");
+        }
+        String city = p.get("CityCode").getAsString();
+        JsonObject settings = server.data.getAsJsonObject("realSurveySettings");
+        JsonObject limits = server.data.getAsJsonObject("realSurveyPhotoLimits");
+        if (limits == null || !limits.has(city)) {
+            return failed("该城市未开通实勘上传");
+        }
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : array("realSurveys")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject of = property(r.get("PropertyKeyId").getAsString());
+            if (of == null || r.get("AuditStatus").getAsInt() <= 0 || !of.get("BuildingKeyId").equals(p.get("BuildingKeyId"))) {
+                continue;
+            }
+            for (JsonElement ph : photos(r)) {
+                if (ph.getAsJsonObject().get("PhotoTypeKeyId").getAsString().startsWith("56")) {
+                    JsonObject plan = new JsonObject();
+                    plan.add("ImageKeyId", ph.getAsJsonObject().get("KeyId"));
+                    plan.add("ImageTypeKeyId", ph.getAsJsonObject().get("PhotoTypeKeyId"));
+                    plan.add("ImagePath", ph.getAsJsonObject().get("ImgPath"));
+                    plan.add("RoomType", p.get("RoomType"));
+                    plans.add(plan);
+                }
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.add("BuildingKeyId", p.get("BuildingKeyId"));
+        info.addProperty("PropertyStatus", p.get("PropertyStatusCategory").getAsString());
+        info.addProperty("IsLockRoom", settings != null && settings.has(city) && settings.getAsJsonObject(city).get("IsLockRoom").getAsBoolean());
+        info.addProperty("HasRoomTypePhoto", plans.size() > 0);
+        Map<String, Object> reply = ok("PropertyInfo", info);
+        reply.put("HouseRoomTypePhoto", plans);
+        reply.put("PhotoLimits", limits.get(city));
+        return reply;
+    }
+
     /** The photos of a property's passed surveys, the cover first. */
     private Object propertyPhotos(StandInServer.Request request) {
         JsonArray all = new JsonArray();
@@ -481,6 +650,47 @@ class PropertyWorkRoutes implements StandInServer.Routes {
         return r == null ? failed("实勘不存在") : ok("Photos", photos(r));
     }
 
+    /**
+     * 设置最优: of the property's photos, those in KeyIds become best pictures and those only in
+     * OldKeyIds stop being ones; ConverPhotoId, one of KeyIds, becomes the only best cover.
+     */
+    private Object setOptimizedPhotos(StandInServer.Request request) {
+        if (property(request.param("PropertyKeyId")) == null) {
+            return failed("房源KeyId不能为空！");
+        }
+        List<String> best = strings(request.json.get("KeyIds"));
+        List<String> old = strings(request.json.get("OldKeyIds"));
+        String cover = request.param("ConverPhotoId");
+        if (!best.isEmpty() && !best.contains(cover)) {
+            return failed("请设置最优封面图！");
+        }
+        for (JsonElement e : array("realSurveys")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!r.get("PropertyKeyId").getAsString().equals(request.param("PropertyKeyId"))) {
+                continue;
+            }
+            for (JsonElement pe : r.getAsJsonArray("Photos")) {
+                JsonObject ph = pe.getAsJsonObject();
+                String id = ph.get("KeyId").getAsString();
+                if (best.contains(id) || old.contains(id)) {
+                    ph.addProperty("HighQualityFlag", best.contains(id));
+                }
+                ph.addProperty("HighQualityDefaultFlag", id.equals(cover));
+            }
+        }
+        return ok(null, null);
+    }
+
+    private static List<String> strings(JsonElement list) {
+        List<String> out = new ArrayList<>();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                out.add(e.getAsString());
+            }
+        }
+        return out;
+    }
+
     /** A survey's photos under the names the photo beans read (list, browse and detail beans alike). */
     private JsonArray photos(JsonObject survey) {
         JsonArray out = new JsonArray();
@@ -500,6 +710,7 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             m.addProperty("CreateTime", time(survey.get("CreateTime").getAsString()));
             m.addProperty("IsPanorama", ph.has("IsPanorama") && ph.get("IsPanorama").getAsBoolean());
             m.addProperty("HighQualityFlag", ph.has("HighQualityFlag") && ph.get("HighQualityFlag").getAsBoolean());
+            m.addProperty("HighQualityDefaultFlag", ph.has("HighQualityDefaultFlag") && ph.get("HighQualityDefaultFlag").getAsBoolean());
             m.addProperty("PhotoSourceName", ph.has("PhotoSourceName") ? ph.get("PhotoSourceName").getAsString() : "实勘图");
             out.add(m);
         }
@@ -799,6 +1010,98 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             keys.add(m);
         }
         return ok("Resp", keys);
+    }
+
+    /** One key: where it is, who holds it since when, and for a key-box key its box and cell. */
+    private Object keyDetail(StandInServer.Request request) {
+        JsonObject k = find(array("propertyKeys"), "ProKeyKeyId", request.param("PropertyKeyKeyId"));
+        if (k == null) {
+            return failed("钥匙不存在");
+        }
+        JsonObject m = new JsonObject();
+        for (String key : new String[]{"ProKeyKeyId", "PropKeyStatus", "Type", "KeyLocation", "IsCentaBoxKey", "CellNo", "BoxNo",
+                "BoxLatitude", "BoxLongitude", "Remark"}) {
+            m.add(key, k.has(key) ? k.get(key) : JsonNull.INSTANCE);
+        }
+        m.add("ProKeyNo", k.has("KeyNo") ? k.get("KeyNo") : JsonNull.INSTANCE);
+        m.add("BorrowKeyId", k.has("BorrwKeyId") ? k.get("BorrwKeyId") : JsonNull.INSTANCE);
+        m.addProperty("ReceivedTime", time(k.get("ReceivedTime").getAsString()));
+        JsonObject holder = k.has("ReceiverKeyId") ? staff(k.get("ReceiverKeyId").getAsString()) : null;
+        if (holder != null) {
+            JsonObject dept = holder.getAsJsonArray("Departments").get(0).getAsJsonObject();
+            for (JsonElement e : holder.getAsJsonArray("Departments")) {
+                if (e.getAsJsonObject().get("DepartId").getAsString().equals(k.has("BorrowDepartmentKeyId") ? k.get("BorrowDepartmentKeyId").getAsString() : "")) {
+                    dept = e.getAsJsonObject();
+                }
+            }
+            m.add("Receiver", holder.get("CnName"));
+            m.add("Mobile", holder.get("Mobile"));
+            m.add("BorrowPersonKeyId", holder.get("StaffNo"));
+            m.add("BorrowPersonName", holder.get("CnName"));
+            m.add("BorrowPersonMobile", holder.get("Mobile"));
+            m.add("BorrowDepartmentKeyId", dept.get("DepartId"));
+            m.add("BorrowDeptName", dept.get("DepartName"));
+        }
+        return ok("Resp", m);
+    }
+
+    /**
+     * Borrowing a key that is in its place (an ordinary key by hand, a key-box key by opening its
+     * cell): the employee holds it from now on.
+     */
+    private Object borrowKey(StandInServer.Request request) {
+        JsonObject k = find(array("propertyKeys"), "ProKeyKeyId", request.param("PropertyKeyKeyId"));
+        JsonObject borrower = staff(request.param("EmployeeNo"));
+        if (k == null || borrower == null) {
+            return failed("钥匙不存在");
+        }
+        if (k.has("ReceiverKeyId")) {
+            return failed("钥匙已借出");
+        }
+        k.addProperty("PropKeyStatus", "已借出");
+        k.add("ReceiverKeyId", borrower.get("StaffNo"));
+        k.addProperty("ReceivedTime", LocalDateTime.now().format(TIME));
+        k.addProperty("BorrwKeyId", "BK-" + UUID.randomUUID());
+        k.addProperty("BorrowDepartmentKeyId", request.param("DeptKeyId") != null ? request.param("DeptKeyId")
+                : borrower.getAsJsonArray("Departments").get(0).getAsJsonObject().get("DepartId").getAsString());
+        if (request.param("Remark") != null) {
+            k.addProperty("Remark", request.param("Remark"));
+        }
+        return ok(null, null);
+    }
+
+    /** Returning a lent key to its place (its cell, for a key-box key). */
+    private Object returnKey(StandInServer.Request request) {
+        JsonObject k = find(array("propertyKeys"), "ProKeyKeyId", request.param("PropertyKeyKeyId"));
+        if (k == null) {
+            return failed("钥匙不存在");
+        }
+        if (!k.has("ReceiverKeyId")) {
+            return failed("钥匙未借出");
+        }
+        k.addProperty("PropKeyStatus", "在钥匙柜");
+        k.remove("ReceiverKeyId");
+        k.remove("BorrwKeyId");
+        k.remove("BorrowDepartmentKeyId");
+        k.remove("Remark");
+        k.addProperty("ReceivedTime", LocalDateTime.now().format(TIME));
+        return ok(null, null);
+    }
+
+    /** The hand-over scanned from the deliverer's code: the key passes from SendEmpNo to the employee. */
+    private Object transferKey(StandInServer.Request request) {
+        JsonObject k = find(array("propertyKeys"), "ProKeyKeyId", request.param("PropertyKeyKeyId"));
+        JsonObject receiver = staff(request.param("EmployeeNo"));
+        if (k == null || receiver == null) {
+            return failed("钥匙不存在");
+        }
+        if (!k.has("ReceiverKeyId") || !k.get("ReceiverKeyId").getAsString().equals(request.param("SendEmpNo"))) {
+            return failed("钥匙不在交付人手中");
+        }
+        k.add("ReceiverKeyId", receiver.get("StaffNo"));
+        k.addProperty("ReceivedTime", LocalDateTime.now().format(TIME));
+        k.add("BorrowDepartmentKeyId", receiver.getAsJsonArray("Departments").get(0).getAsJsonObject().get("DepartId"));
+        return ok(null, null);
     }
 
     /** Whether the key boxes of the caller's city are in service (1) or closed (0). */

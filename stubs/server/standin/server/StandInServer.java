@@ -59,6 +59,17 @@ public class StandInServer {
         }
     }
 
+    /** A reply sent with an HTTP error status, for services that answer errors so. */
+    public static class Failure {
+        final int status;
+        final Object body;
+
+        public Failure(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
     private static StandInServer running;
 
     private final HttpServer http;
@@ -88,6 +99,7 @@ public class StandInServer {
         families.put(new CenterRoutes(this), "/aplus/api/");
         families.put(new VirtualNumberRoutes(this), "/vc/");
         families.put(new VirtualNumberRoutes(this), "/das/");
+        families.put(new QiniuRoutes(this), "/qiniu/");
         http.createContext("/", this::serve);
         http.start();
     }
@@ -130,6 +142,10 @@ public class StandInServer {
         byte[] out;
         int status = 200;
         String type = "application/json; charset=utf-8";
+        if (reply instanceof Failure) {
+            status = ((Failure) reply).status;
+            reply = ((Failure) reply).body;
+        }
         if (reply == null) {
             status = 404;
             out = ("no route " + request.path).getBytes(StandardCharsets.UTF_8);

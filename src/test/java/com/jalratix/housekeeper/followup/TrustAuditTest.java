@@ -15,9 +15,12 @@ import com.google.gson.JsonObject;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
 import com.jalratix.housekeeper.product.agency.activity.ConsignationDetailsActivity;
+import com.jalratix.housekeeper.product.agency.activity.ConsignationFilterActivity;
 import com.jalratix.housekeeper.product.agency.activity.ConsignationHistotyActivity;
 import com.jalratix.housekeeper.product.agency.activity.ConsignationRecordActivity;
+import com.jalratix.housekeeper.product.agency.activity.ProspectingSearchHouseActivity;
 import com.jalratix.housekeeper.product.agency.bean.ConsignationRecordBean;
+import com.jalratix.housekeeper.product.agency.bean.PropPromptModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 46: the trust registrations waiting for audit, passing one, its audit record, refusing one. */
+/** Job 46: the trust registrations waiting for audit, passing one, its audit record, refusing one, filtering. */
 @RunWith(RobolectricTestRunner.class)
 public class TrustAuditTest {
 
@@ -84,6 +87,36 @@ public class TrustAuditTest {
         JsonObject trust = PropertyWork.find(server, "registerTrusts", "RT-GZ-001");
         assertEquals(2, trust.get("RegTrustsAuditStatus").getAsInt());
         assertEquals("委托书未签字", trust.get("Reject").getAsString());
+    }
+
+    @Test
+    public void anEstateChosenInTheFilterNarrowsTheList() {
+        Activity main = Screens.loginAs("zhangsan", "secret020");
+        ConsignationRecordActivity records = Screens.open(Work.tile(main, 310, "委托审核"));
+        ListView list = (ListView) records.findViewById(R.id.lv_records);
+        Screens.await(() -> rows(list) == 1);
+        records.findViewById(R.id.btn_reject).performClick();
+        Screens.await(() -> rows(list) == 2);
+
+        shadowOf(records).clickMenuItem(R.id.menu_filter);
+        Intent filtering = Screens.next();
+        ConsignationFilterActivity filter = Screens.open(filtering);
+        filter.findViewById(R.id.ll_housename).performClick();
+        Intent searching = Screens.next();
+        ProspectingSearchHouseActivity estates = Screens.open(searching);
+        ((TextView) estates.findViewById(R.id.atv_proplist_search)).setText("Riverside");
+        ListView hints = (ListView) estates.findViewById(R.id.lv_search_history);
+        Screens.await(() -> hints.getCount() > hints.getFooterViewsCount() && "Riverside Court".equals(
+                ((PropPromptModel) hints.getItemAtPosition(0)).getItemText()));
+        shadowOf(hints).performItemClick(0);
+        Work.back(filter, searching, estates);
+        assertEquals("Riverside Court", ((TextView) filter.findViewById(R.id.tv_housename)).getText().toString());
+        shadowOf(filter).clickMenuItem(R.id.menu_confirm);
+        Work.back(records, filtering, filter);
+
+        // Of the two refused registrations, only the one of a Riverside Court flat is left.
+        Screens.await(() -> rows(list) == 1);
+        assertEquals("RT-GZ-004", ((ConsignationRecordBean) list.getItemAtPosition(0)).getKeyId());
     }
 
     /** Clicks the first row and returns the details screen it starts, given the row's record. */

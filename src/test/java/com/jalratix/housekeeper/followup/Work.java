@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
+import com.jalratix.housekeeper.main.service.InitIntentService;
 import com.jalratix.housekeeper.product.agency.activity.FollowRecordActivity;
 import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,6 +71,35 @@ final class Work {
     static void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Screens.loginAs for a user of several departments: picks the department at the index in the
+     * login's department dialog, then sets the gesture and opens the main screen.
+     */
+    static Activity loginInDepartment(String account, String password, int department) {
+        // What an earlier session of the test started and nobody ran is left behind.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        Screens.server();
+        Screens.launch();
+        Screens.typeLogin(account, password);
+        // After an earlier login the launcher also starts the init service, which does nothing.
+        Intent[] service = new Intent[1];
+        Screens.await(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && InitIntentService.ACTION_LOGIN.equals(service[0].getAction()));
+        Robolectric.buildIntentService(InitIntentService.class, service[0]).create().handleIntent();
+        Screens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, department, department);
+        Activity lock = Screens.open(Screens.next());
+        Screens.draw(lock.findViewById(R.id.setlock_gestureLockViewGroup), 1, 2, 3, 6);
+        Screens.draw(lock.findViewById(R.id.setlock_gestureLockViewGroup), 1, 2, 3, 6);
+        Activity main = Screens.open(Screens.next());
+        Screens.runChatLogin();
+        return main;
     }
 
     /** Hands the result a finished screen set back to the screen that started it for a result. */

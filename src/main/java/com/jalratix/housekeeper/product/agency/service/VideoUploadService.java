@@ -22,6 +22,7 @@ import com.android.volley.custom.ResponseListener;
 import com.jalratix.centalib.provider.NetWorkProvider;
 import com.jalratix.centalib.request.GsonRequest;
 import com.jalratix.centalib.request.MyVolley;
+import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.applicaion.PktApplication;
 import com.jalratix.housekeeper.product.agency.activity.RealProspectingActivity;
 import com.jalratix.housekeeper.product.agency.api.QiniuTokenApi;
@@ -35,6 +36,7 @@ import com.jalratix.housekeeper.product.agency.bean.Video;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
 import com.jalratix.housekeeper.product.agency.util.StringUtil;
 import com.jalratix.photoselector.PhotoSelectorActivity;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.KeyGenerator;
@@ -163,6 +165,7 @@ public class VideoUploadService extends Service implements ResponseListener {
             }
         };
         Configuration config = new Configuration.Builder()
+                .zone(new FixedZone(new String[]{getString(R.string.qiniu_up_host)}))
                 .recorder(recorder, keyGen)
                 .build();
         mUploadManager = new UploadManager(config);

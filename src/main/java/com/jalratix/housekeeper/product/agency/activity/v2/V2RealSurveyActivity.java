@@ -1168,13 +1168,13 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
 
                 }
 
-                // Only entries under "/data" are uploaded. The index n is passed so the handler
+                // Only compressed copies (cache dir) are uploaded. The index n is passed so the handler
                 // can write the returned server path back into mSelectList at the same position.
                 // That only lines up while mCompressList and mSelectList share order and length,
                 // which the dedupe above can break.
                 for (int n = 0; n < mCompressList.size(); n++) {
                     if (!mCompressList.get(n).startsWith("http")) {
-                        if (mCompressList.get(n).startsWith("/data")) {
+                        if (mCompressList.get(n).startsWith(getCacheDir().getPath())) {
                             UploadImageUtil mUpLoadImageUtil = new UploadImageUtil(V2RealSurveyActivity.this, mHandler, n);
                             mUpLoadImageUtil.execute(url, mCompressList.get(n));
                         }

@@ -126,6 +126,9 @@ class PropertyWorkRoutes implements StandInServer.Routes {
                 return centaBoxSwitch(request);
             case "wechat/get-property-all-keys":
                 return propertyKeys(request);
+            case "property/keys":
+            case "WebApiProperty/get_key":
+                return keyRecords(request);
             case "wechat/get-property-key-details":
                 return keyDetail(request);
             case "wechat/property-common-borrow-key":
@@ -709,6 +712,7 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             m.addProperty("ImgClassId", Integer.parseInt(ph.get("PhotoTypeKeyId").getAsString()));
             m.addProperty("CreateTime", time(survey.get("CreateTime").getAsString()));
             m.addProperty("IsPanorama", ph.has("IsPanorama") && ph.get("IsPanorama").getAsBoolean());
+            m.addProperty("KrPanoUrl", ph.has("KrPanoUrl") ? ph.get("KrPanoUrl").getAsString().replace("{base}", server.base) : null);
             m.addProperty("HighQualityFlag", ph.has("HighQualityFlag") && ph.get("HighQualityFlag").getAsBoolean());
             m.addProperty("HighQualityDefaultFlag", ph.has("HighQualityDefaultFlag") && ph.get("HighQualityDefaultFlag").getAsBoolean());
             m.addProperty("PhotoSourceName", ph.has("PhotoSourceName") ? ph.get("PhotoSourceName").getAsString() : "实勘图");
@@ -985,6 +989,40 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             }
         }
         return ok("keyList", keys);
+    }
+
+    /**
+     * The key records of a property in a city without key boxes: how many keys, their state, and
+     * who holds them (name, phone and department) since when.
+     */
+    private Object keyRecords(StandInServer.Request request) {
+        if (property(request.param("KeyId")) == null) {
+            return failed("房源不存在");
+        }
+        JsonArray keys = new JsonArray();
+        for (JsonElement e : array("propertyKeys")) {
+            JsonObject k = e.getAsJsonObject();
+            if (!k.get("PropertyKeyId").getAsString().equals(request.param("KeyId"))) {
+                continue;
+            }
+            JsonObject m = new JsonObject();
+            for (String key : new String[]{"PropKeyStatus", "Type", "KeyLocation", "KeyCount", "LinkPhone"}) {
+                m.add(key, k.has(key) ? k.get(key) : JsonNull.INSTANCE);
+            }
+            m.add("PropertyKeyNo", k.has("KeyNo") ? k.get("KeyNo") : JsonNull.INSTANCE);
+            m.addProperty("ReceivedTime", time(k.get("ReceivedTime").getAsString()));
+            JsonObject holder = k.has("ReceiverKeyId") ? staff(k.get("ReceiverKeyId").getAsString()) : null;
+            if (holder != null) {
+                JsonObject dept = holder.getAsJsonArray("Departments").get(0).getAsJsonObject();
+                JsonObject borrowed = k.has("BorrowDepartmentKeyId")
+                        ? find(holder.getAsJsonArray("Departments"), "DepartId", k.get("BorrowDepartmentKeyId").getAsString()) : null;
+                m.add("Receiver", holder.get("CnName"));
+                m.add("ReceiverPhone", holder.get("Mobile"));
+                m.add("DepartmentName", (borrowed != null ? borrowed : dept).get("DepartName"));
+            }
+            keys.add(m);
+        }
+        return ok("PropKeys", keys);
     }
 
     /** The keys the person holds now, with the property and key box each belongs to. */

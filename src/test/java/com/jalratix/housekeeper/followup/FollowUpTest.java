@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jalratix.housekeeper.R;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 36: a property's follow-ups, adding an information supplement and an opening. */
+/** Job 36: a property's follow-ups, adding an information supplement, an opening and a transfer request. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTest {
 
@@ -81,6 +82,35 @@ public class FollowUpTest {
         assertEquals(3, property.get("TrustType").getAsInt());
         assertEquals("5000", property.get("RentPrice").getAsString());
         assertEquals("开盘", last(server).get("FollowType").getAsString());
+    }
+
+    @Test
+    public void transferRequestNeedsATargetStatusThenIsStoredWithIt() {
+        StandInServer server = Screens.server();
+        V1PropDetailActivity detail = Work.propertyDetail(Screens.loginAs("zhangsan", "secret020"));
+        PropFollowDetailActivity follows = openFollows(detail);
+        ListView list = (ListView) follows.findViewById(R.id.lv_prop_follow_detail);
+        shadowOf(follows).clickMenuItem(R.id.menu_prop_follow_add);
+        Work.chooseInDialog("申请转盘");
+        Intent started = Screens.next();
+        AddFollowActivity add = Screens.open(started);
+        assertEquals("当前状态：有效", ((TextView) add.findViewById(R.id.tv_add_follow_current_status)).getText().toString());
+        shadowOf(add).clickMenuItem(R.id.menu_addfollow_commit);
+        assertEquals("请选择转盘后状态", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.tv_add_follow_target_status).performClick();
+        Work.chooseInDialog("房源核实状态2");
+        add.findViewById(R.id.tv_add_follow_quick_input).performClick();
+        shadowOf(add).clickMenuItem(R.id.menu_addfollow_commit);
+        Work.confirmDialog();
+        Screens.await(add::isFinishing);
+        JsonObject stored = last(server);
+        assertEquals("申请转盘", stored.get("FollowType").getAsString());
+        assertEquals("7502", stored.get("TargetPropertyStatusKeyId").getAsString());
+
+        Work.back(follows, started, add);
+        Screens.await(() -> rows(list) == 3);
+        assertEquals("申请房源状态由有效转为房源核实状态2", ((PropFollowModel) list.getItemAtPosition(0)).getFollowContent());
     }
 
     private static PropFollowDetailActivity openFollows(V1PropDetailActivity detail) {

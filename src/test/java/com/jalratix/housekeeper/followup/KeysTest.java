@@ -16,6 +16,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,11 +39,14 @@ import com.jalratix.centalib.util.SprfUtil;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
 import com.jalratix.housekeeper.main.activity.ScanCodeActivity;
+import com.jalratix.housekeeper.main.activity.SearchActivity;
 import com.jalratix.housekeeper.product.agency.activity.BorrowAndReturnActivity;
 import com.jalratix.housekeeper.product.agency.activity.BorrowKeyListActivity;
 import com.jalratix.housekeeper.product.agency.activity.DeliverKeyActivity;
 import com.jalratix.housekeeper.product.agency.activity.KeyBoxListActivity;
 import com.jalratix.housekeeper.product.agency.activity.KeyBoxMapActivity;
+import com.jalratix.housekeeper.product.agency.activity.PeerBorrowKeyActivity;
+import com.jalratix.housekeeper.product.agency.activity.PropGetKeysActivity;
 import com.jalratix.housekeeper.product.agency.activity.RecordActivity;
 import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.sqlitemodel.RecordFiles;
@@ -224,6 +229,78 @@ public class KeysTest {
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         assertEquals("在钥匙柜", key(server, "KEY-GZ-004").get("PropKeyStatus").getAsString());
         assertFalse(key(server, "KEY-GZ-004").has("ReceiverKeyId"));
+    }
+
+    @Test
+    public void aCityWithoutKeyBoxesListsThePropertysKeyRecords() {
+        Screens.server();
+        Activity main = Screens.loginAs("lisi", "secret022");
+        main.findViewById(R.id.iv_home_search).performClick();
+        SearchActivity search = Screens.open(Screens.next());
+        EditText name = (EditText) search.findViewById(R.id.atv_search);
+        name.setText("Heping Mansion");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = (ListView) search.findViewById(R.id.lv_search);
+        Screens.await(() -> results.getAdapter().getCount() == 2);
+        results.performItemClick(null, 0, 0);
+        V1PropDetailActivity detail = Screens.open(Screens.next());
+        TextView number = (TextView) detail.findViewById(R.id.house_num);
+        Screens.await(() -> number.getText().length() > 0);
+
+        // Tianjin has no key boxes: the key records of the property, from the server.
+        detail.findViewById(R.id.atv_houseinfo_key).performClick();
+        Intent started = Screens.next();
+        assertEquals(PropGetKeysActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("PROP-TJ-001", started.getStringExtra("TAG_PROPERTY_KEYID"));
+        PropGetKeysActivity keys = Screens.open(started);
+        ListView list = (ListView) keys.findViewById(R.id.mlv_prop_keys);
+        // The two keys and the list's footer.
+        Screens.await(() -> list.getAdapter().getCount() == 3);
+        View lent = list.getAdapter().getView(0, null, list);
+        assertEquals("Sun Ba", text(lent.findViewById(R.id.atv_employee_name)));
+        assertEquals("2", text(lent.findViewById(R.id.atv_count)));
+        assertEquals("已借出", text(lent.findViewById(R.id.atv_status)));
+    }
+
+    @Test
+    public void aKeyBoxKeyIsBorrowedForAPeerWithANoteOfWhoItIsFor() {
+        StandInServer server = Screens.server();
+        Activity main = Screens.loginAs("zhangsan", "secret020");
+        Screens.await(() -> SprfUtil.getBoolean(main, "CENTABOXSWITCH", false));
+        BorrowAndReturnActivity key = openKey(Work.propertyDetail(main), 0);
+        // A key-box key in its box, with the boxes in service: it may be borrowed for a peer.
+        Screens.await(() -> "Tianhe store key box A-03".equals(text(key, R.id.atv_title)));
+        assertEquals(View.VISIBLE, key.findViewById(R.id.img_right).getVisibility());
+        key.findViewById(R.id.img_right).performClick();
+        Intent started = Screens.next();
+        PeerBorrowKeyActivity borrow = Screens.open(started);
+        assertEquals("钥匙编号：K0103\n所属分行：Tianhe store key box A-03", text(borrow, R.id.tv_peer_borrow_key_info));
+
+        // Without a note of the peer nothing goes on.
+        borrow.findViewById(R.id.tv_peer_borrow_next).performClick();
+        assertEquals("请填写代借同行信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) borrow.findViewById(R.id.et_peer_borrow_remark)).setText("Li Ming, Homelink, 13911112222");
+        borrow.findViewById(R.id.tv_peer_borrow_next).performClick();
+        Intent opened = Screens.next();
+        KeyBoxMapActivity map = Screens.open(opened);
+        System.setProperty(LocationClient.PROPERTY_LATITUDE, "23.1212");
+        System.setProperty(LocationClient.PROPERTY_LONGITUDE, "113.3312");
+        try {
+            Screens.await(() -> map.findViewById(R.id.img_bt).isEnabled());
+        } finally {
+            System.clearProperty(LocationClient.PROPERTY_LATITUDE);
+            System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
+        }
+        map.findViewById(R.id.img_bt).performClick();
+        Work.confirmDialog();
+        Screens.await(() -> text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).startsWith("钥匙箱BOX-GZ-A号柜03号格已打开"));
+        Work.confirmDialog();
+        Work.back(borrow, opened, map);
+        // Both screens close; the key screen reloads the key, now held by zhangsan.
+        Work.back(key, started, borrow);
+        Screens.await(() -> "Zhang San".equals(text(key, R.id.atv_name)));
+        assertEquals("已借出", key(server, "KEY-GZ-001").get("PropKeyStatus").getAsString());
+        assertEquals("Li Ming, Homelink, 13911112222", key(server, "KEY-GZ-001").get("Remark").getAsString());
     }
 
     /** Opens the key at the position of the key list of a property's detail. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -21,7 +22,9 @@ import com.jalratix.housekeeper.product.agency.activity.AgencyImgBrowseActivity;
 import com.jalratix.housekeeper.product.agency.activity.AgencyMediaBrowseActivity;
 import com.jalratix.housekeeper.product.agency.activity.AgencyVideoActivity;
 import com.jalratix.housekeeper.product.agency.activity.BestPictureActivity;
+import com.jalratix.housekeeper.product.agency.activity.ImageDetailActivity;
 import com.jalratix.housekeeper.product.agency.activity.ImageListActivity;
+import com.jalratix.housekeeper.product.agency.activity.PanoramaWebViewActivity;
 import com.jalratix.housekeeper.product.agency.activity.ProspectingPhotoActivity;
 import com.jalratix.housekeeper.product.agency.activity.RealProspectingActivity;
 import com.jalratix.housekeeper.product.agency.activity.ReviewProspectingActivity;
@@ -39,7 +42,7 @@ import java.util.ArrayList;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 
-/** Job 37: a property's photos, its best pictures, a survey's video and a survey's photos full screen. */
+/** Job 37: a property's photos, its best pictures, a survey's video, a panorama and a survey's photos full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 
@@ -88,17 +91,17 @@ public class PhotosTest {
         RealProspectingActivity surveys = Screens.open(Screens.next());
         ListView list = (ListView) surveys.findViewById(R.id.real_massage_meListView);
         Screens.await(() -> list.getAdapter() != null && list.getCount() - list.getFooterViewsCount() == 2);
-        // the older, passed survey: two photos and a video
+        // the older, passed survey: two photos, a video and a panorama
         shadowOf(list).performItemClick(1);
         Intent opened = Screens.next();
         assertEquals("RS-GZ-002", opened.getStringExtra("KEY_ID"));
         AgencyBrowseListActivity media = Screens.open(opened);
         RecyclerView grid = (RecyclerView) media.findViewById(R.id.rv_browse_list);
-        Screens.await(() -> grid.getAdapter().getItemCount() == 3);
+        Screens.await(() -> grid.getAdapter().getItemCount() == 4);
         cell(media, R.id.rv_browse_list, 2).findViewById(R.id.iv_pic).performClick();
 
         AgencyMediaBrowseActivity browse = Screens.open(Screens.next());
-        Screens.await(() -> "3/3".equals(String.valueOf(browse.getSupportActionBar().getTitle())));
+        Screens.await(() -> "3/4".equals(String.valueOf(browse.getSupportActionBar().getTitle())));
         cell(browse, R.id.rv_content, 2).findViewById(R.id.btn_play).performClick();
         Intent playing = Screens.next();
         String url = playing.getStringExtra("VIDEO_URL");
@@ -130,13 +133,30 @@ public class PhotosTest {
         assertEquals(View.VISIBLE, pager.getVisibility());
     }
 
-    /** The photo grid of the detail's "real images", once the passed surveys' photos and video are in. */
+    @Test
+    public void aPanoramaPhotoOpensItsPanoramaPage() {
+        ImageListActivity images = images(Work.propertyDetail(Screens.loginAs("zhangsan", "secret020")));
+        cell(images, R.id.rv_images, 3).performClick();
+        ImageDetailActivity full = Screens.open(Screens.next());
+        RecyclerView pages = (RecyclerView) full.findViewById(R.id.rv_image_detail);
+        Screens.await(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        // The pager adds the page it opens at first; only a panorama's page shows the entry.
+        View entry = full.findViewById(R.id.btn_detail_panoramic);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+
+        PanoramaWebViewActivity panorama = Screens.open(Screens.next());
+        String url = shadowOf((WebView) panorama.findViewById(R.id.wv_panorama)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/web/panorama/IMG-GZ-005.html"));
+    }
+
+    /** The photo grid of the detail's "real images", once the passed survey's photos, video and panorama are in. */
     private static ImageListActivity images(V1PropDetailActivity detail) {
         detail.findViewById(R.id.atv_houseinfo_real_image).performClick();
         ImageListActivity images = Screens.open(Screens.next());
         RecyclerView grid = (RecyclerView) images.findViewById(R.id.rv_images);
-        // Only the passed survey's photos and video; the survey waiting for audit shows none.
-        Screens.await(() -> grid.getAdapter().getItemCount() == 3);
+        // Only the passed survey's photos, video and panorama; the survey waiting for audit shows none.
+        Screens.await(() -> grid.getAdapter().getItemCount() == 4);
         return images;
     }
 

@@ -122,7 +122,8 @@ public class ListingAdsTest {
 
         tap(tabs[0], 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.await(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the offline list, loaded again, may toast that it is empty right after
+        Screens.await(() -> ShadowToast.showedToast("上架成功"));
         assertTrue(post("AD1003").get("IsOnline").getAsBoolean());
 
         // the sale tab passed the used-up quota on to the rent tab, which refuses

@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 
@@ -63,6 +66,8 @@ public class PhotosTest {
         images.findViewById(R.id.tv_toolbar_right).performClick();
         BestPictureActivity best = Screens.open(Screens.next());
         int choosing = shadowOf(images).getNextStartedActivityForResult().requestCode;
+        // The cover screen hands its choices to the api on an io thread; run that work in line.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // the living-room photo becomes a best picture, then the cover among them
         cell(best, R.id.rv_image, 0).performClick();
         best.findViewById(R.id.next).performClick();
@@ -73,6 +78,7 @@ public class PhotosTest {
         cell(cover, R.id.rv_image, 0).performClick();
         cover.findViewById(R.id.next).performClick();
         Screens.await(cover::isFinishing);
+        RxJavaPlugins.reset();
         Work.back(best, covering, cover);
         // Both best-picture screens start from alike intents, so the first one's result goes back by its request code.
         assertTrue(best.isFinishing());

@@ -397,12 +397,7 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             m.add("PropertyChiefDeptKeyId", p.get("DepartmentKeyId"));
             rows.add(m);
         }
-        Collections.sort(rows, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return b.get("CreateTime").getAsString().compareTo(a.get("CreateTime").getAsString());
-            }
-        });
+        newestFirst(rows, "CreateTime");
         return ok("Result", page(rows, request));
     }
 
@@ -474,12 +469,7 @@ class PropertyWorkRoutes implements StandInServer.Routes {
                 rows.add(m);
             }
         }
-        Collections.sort(rows, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return b.get("RealSurveyTime").getAsString().compareTo(a.get("RealSurveyTime").getAsString());
-            }
-        });
+        newestFirst(rows, "RealSurveyTime");
         return ok("RealSurveys", rows);
     }
 
@@ -913,12 +903,7 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             m.add("PropertyChiefDeptKeyId", p.get("DepartmentKeyId"));
             rows.add(m);
         }
-        Collections.sort(rows, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return b.get("CreateTime").getAsString().compareTo(a.get("CreateTime").getAsString());
-            }
-        });
+        newestFirst(rows, "CreateTime");
         return ok("PropertyRegisterTrusts", page(rows, request));
     }
 
@@ -1211,6 +1196,16 @@ class PropertyWorkRoutes implements StandInServer.Routes {
             return m.replaceFirst(LocalDate.now().plusDays(Integer.parseInt(m.group(1))).toString());
         }
         return text;
+    }
+
+    /** Sorts the rows by the time under the key, the newest first. */
+    private static void newestFirst(List<JsonObject> rows, final String key) {
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return b.get(key).getAsString().compareTo(a.get(key).getAsString());
+            }
+        });
     }
 
     /** The page PageIndex (from 1) of PageSize rows. */

@@ -35,10 +35,8 @@ public class ReviewSurveyTest {
     @Test
     public void aWaitingSurveyPassedLeavesTheWaitingList() {
         StandInServer server = Screens.server();
-        Activity main = Screens.loginAs("zhangsan", "secret020");
-        ReviewProspectingActivity review = Screens.open(Work.tile(main, 261, "实勘审核"));
+        ReviewProspectingActivity review = auditList();
         ListView list = (ListView) review.findViewById(R.id.mlv_reviewprospecting);
-        Screens.await(() -> rows(list) == 1);
         assertEquals("RS-GZ-001", ((ReviewProspectingListModel) list.getItemAtPosition(0)).getKeyId());
 
         ProspectingPhotoActivity photos = openSurvey(review, list);
@@ -54,10 +52,8 @@ public class ReviewSurveyTest {
     @Test
     public void aRefusedSurveyIsRefusedOnTheServer() {
         StandInServer server = Screens.server();
-        Activity main = Screens.loginAs("zhangsan", "secret020");
-        ReviewProspectingActivity review = Screens.open(Work.tile(main, 261, "实勘审核"));
+        ReviewProspectingActivity review = auditList();
         ListView list = (ListView) review.findViewById(R.id.mlv_reviewprospecting);
-        Screens.await(() -> rows(list) == 1);
         ProspectingPhotoActivity photos = openSurvey(review, list);
         photos.findViewById(R.id.abtn_prospecting_refuse).performClick();
         Work.confirmDialog();
@@ -68,10 +64,8 @@ public class ReviewSurveyTest {
     @Test
     public void aDepartmentChosenInTheFilterNarrowsTheList() {
         Screens.server();
-        Activity main = Screens.loginAs("zhangsan", "secret020");
-        ReviewProspectingActivity review = Screens.open(Work.tile(main, 261, "实勘审核"));
+        ReviewProspectingActivity review = auditList();
         ListView list = (ListView) review.findViewById(R.id.mlv_reviewprospecting);
-        Screens.await(() -> rows(list) == 1);
         status(review, R.id.atv_approved);
         Screens.await(() -> rows(list) == 2);
 
@@ -98,10 +92,8 @@ public class ReviewSurveyTest {
     @Test
     public void aSurveyRefusedFromTheListShowsWhoRefusedItInItsRecord() {
         StandInServer server = Screens.server();
-        Activity main = Screens.loginAs("zhangsan", "secret020");
-        ReviewProspectingActivity review = Screens.open(Work.tile(main, 261, "实勘审核"));
+        ReviewProspectingActivity review = auditList();
         ListView list = (ListView) review.findViewById(R.id.mlv_reviewprospecting);
-        Screens.await(() -> rows(list) == 1);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         Work.chooseInDialog("拒绝");
         Work.confirmDialog();
@@ -117,6 +109,15 @@ public class ReviewSurveyTest {
         ApprovingRecordActivity record = Screens.open(Screens.next());
         assertEquals("已拒绝", ((TextView) record.findViewById(R.id.atv_approvingrecord_status)).getText().toString());
         assertEquals("Zhang San", ((TextView) record.findViewById(R.id.atv_approvingrecord_person)).getText().toString());
+    }
+
+    /** Zhang San's survey audit list, once its one waiting survey has come. */
+    private static ReviewProspectingActivity auditList() {
+        Activity main = Screens.loginAs("zhangsan", "secret020");
+        ReviewProspectingActivity review = Screens.open(Work.tile(main, 261, "实勘审核"));
+        ListView list = (ListView) review.findViewById(R.id.mlv_reviewprospecting);
+        Screens.await(() -> rows(list) == 1);
+        return review;
     }
 
     /** Picks an audit status in the list's status pop-up. */

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
@@ -213,6 +215,21 @@ public class CalendarTest {
         Screens.await(add::isFinishing);
         Tiles.back(reminders, started, add);
         Tiles.awaitRows(list, 2);
+    }
+
+    /** Jobs 65-67 in Tianjin (new UI): the three record screens open from the calendar with their toolbar and its items. */
+    @Test
+    public void recordScreensHaveTheirToolbarInTheNewUi() {
+        CalendarJourneyActivity journey = Screens.open(Tiles.workTile(Screens.loginAs("lisi", "secret022"), "日历"));
+        String[] titles = {"带看记录", "约看记录", "提醒记录"};
+        int[] records = {R.id.tv_calendar_takesee_record, R.id.tv_calendar_meetsee_record, R.id.tv_calendar_remind_record};
+        for (int i = 0; i < records.length; i++) {
+            journey.findViewById(records[i]).performClick();
+            AppCompatActivity screen = Screens.open(Screens.next());
+            Toolbar toolbar = (Toolbar) screen.findViewById(R.id.toolbar);
+            assertEquals(titles[i], String.valueOf(toolbar.getTitle()));
+            assertTrue(toolbar.getMenu().findItem(R.id.filter).isVisible());
+        }
     }
 
     /** Picks a Pearl Garden unit through the estate, building and house-number searches a calendar form starts. */

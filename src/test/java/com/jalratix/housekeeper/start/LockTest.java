@@ -53,6 +53,9 @@ public class LockTest {
         SetGestureLockActivity set = Screens.open(Screens.next());
         View grid = set.findViewById(R.id.setlock_gestureLockViewGroup);
         TextView hint = set.findViewById(R.id.tv_setlock_hint);
+        assertEquals("设置手势密码", ((TextView) set.findViewById(R.id.tv_set_gesture_lock_title)).getText().toString());
+        assertEquals("请绘制解锁图案", hint.getText().toString());
+        assertEquals(View.GONE, set.findViewById(R.id.tv_lock_reset).getVisibility());
 
         Screens.draw(grid, 1, 2, 3);
         assertEquals("请连接四个以上的点", hint.getText().toString());
@@ -74,6 +77,7 @@ public class LockTest {
         assertEquals(UnLockingActivity.class.getName(), lock.getComponent().getClassName());
         assertFalse(lock.getBooleanExtra("NotShowDialog", true));
         UnLockingActivity unlock = Screens.open(lock);
+        assertEquals("人脸识别登录", ((TextView) unlock.findViewById(R.id.tv_login_status)).getText().toString());
         Screens.draw(unlock.findViewById(R.id.id_gestureLockViewGroup), 1, 2, 3, 6);
         assertEquals(V1MainActivity.class.getName(), Screens.next().getComponent().getClassName());
     }

@@ -33,6 +33,7 @@ import com.jalratix.housekeeper.product.agency.activity.v2.EditCustomerContactAc
 import com.jalratix.housekeeper.product.agency.activity.v2.V2ContactPickerActivity;
 import com.jalratix.housekeeper.product.agency.bean.CustomerList;
 import com.jalratix.housekeeper.widget.CustomerWidget1;
+import com.jalratix.housekeeper.widget.CustomerWidget3;
 import com.jalratix.housekeeper.widget.contactpicker.Contact;
 
 import org.junit.Test;
@@ -113,7 +114,7 @@ public class CustomersTest {
         assertFalse(edit.isFinishing());
     }
 
-    /** Job 58: the customer form takes name and phone from a device contact, and refuses a step with fields left empty. */
+    /** Job 58: the customer form takes name and phone from a device contact, refuses a step with fields left empty and takes it once its choices are made. */
     @Test
     public void customerFormTakesDeviceContact() {
         MyCustomerActivity customers = myCustomers();
@@ -136,6 +137,19 @@ public class CustomersTest {
 
         form.findViewById(R.id.next1).performClick();
         assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
+
+        for (int id : new int[]{R.id.sex, R.id.domicile, R.id.is_deal_centaine, R.id.has_loan}) {
+            form.findViewById(id).findViewById(R.id.radio_left).performClick();
+        }
+        for (int id : new int[]{R.id.num_loan, R.id.customer_from}) {
+            form.findViewById(id).findViewById(R.id.radio_1).performClick();
+        }
+        form.findViewById(R.id.now_room_type).findViewById(R.id.text2).performClick();
+        Tiles.chooseInSheet(1);
+        ((CustomerWidget1) form.findViewById(R.id.now_room_area)).setText("89");
+        assertEquals("男", ((CustomerWidget3) form.findViewById(R.id.sex)).getText());
+        form.findViewById(R.id.next1).performClick();
+        Screens.await(() -> form.findViewById(R.id.next2) != null);
     }
 
     /** Job 59: filtering by a responsible person picked from the staff search. */

@@ -150,6 +150,11 @@ final class Tiles {
         throw new AssertionError("no item " + item);
     }
 
+    /** Taps a row of the list in the bottom sheet on screen. */
+    static void chooseInSheet(int row) {
+        tapRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class), row);
+    }
+
     /** Types into a search box and taps the first row its list then shows. */
     static void searchAndPick(TextView box, ListView list, String text) {
         box.setText(text);

@@ -12,9 +12,21 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
+import com.android.volley.VolleyError;
+import com.android.volley.custom.ResponseListener;
+import com.jalratix.centalib.request.GsonRequest;
+import com.jalratix.centalib.request.MyVolley;
+import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.main.adapter.MoreAppAdapter;
+import com.jalratix.housekeeper.main.api.AppConfigRelationApi;
+import com.jalratix.housekeeper.main.bean.HomeConfig2xBean;
+import com.jalratix.housekeeper.sqlitemodel.AppConfigRelation;
 import com.jalratix.housekeeper.utils.MoreAppHelper;
+import com.growingio.android.sdk.agent.VdsAgent;
+
+import java.util.ArrayList;
 
 /**
  * Full-screen quick menu of the main screen's "+" button: the apps the user keeps on the home
@@ -92,13 +104,30 @@ public class MoreWindow extends PopupWindow {
     }
 
     /**
-     * Shows the menu over the whole window with the current home apps.
+     * Shows the menu over the whole window with the current home apps. When none are stored (the
+     * old UI has no home grid that stores them), they are fetched and stored as the new UI's home
+     * grid does.
      *
      * @param anchor       any view of the activity's window
      * @param bottomMargin extra space in pixels below the close button
      */
     public void showMoreWindow(View anchor, int bottomMargin) {
         mMoreAppAdapter.setAllAppList(MoreAppHelper.getHomeApp(mActivity));
+        if (mMoreAppAdapter.getItemCount() == 0) {
+            MyVolley.getRequestQueue().add(new GsonRequest(new AppConfigRelationApi(mActivity, new ResponseListener() {
+                @Override
+                public void response(Object o) {
+                    MoreAppHelper.saveHomeApp(mActivity, (ArrayList<AppConfigRelation>) ((HomeConfig2xBean) o).getResult());
+                    mMoreAppAdapter.setAllAppList(MoreAppHelper.getHomeApp(mActivity));
+                }
+
+                @Override
+                public void responseError(VolleyError error) {
+                    Toast toast = Toast.makeText(mActivity, R.string.toast_home_app_fail, Toast.LENGTH_SHORT);
+                    VdsAgent.showToast(toast);
+                }
+            })));
+        }
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) mClose.getLayoutParams();
         closeParams.bottomMargin = dp(16) + bottomMargin;
         mClose.setLayoutParams(closeParams);

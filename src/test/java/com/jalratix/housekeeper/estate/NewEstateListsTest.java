@@ -23,6 +23,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
@@ -33,6 +34,7 @@ import com.jalratix.housekeeper.product.liandong.activity.MyReplyActivity;
 import com.jalratix.housekeeper.product.liandong.activity.NewEstDetailActivity;
 import com.jalratix.housekeeper.product.liandong.activity.NewEstFilterActivity;
 import com.jalratix.housekeeper.product.liandong.activity.SearchNewEstActivity;
+import com.jalratix.housekeeper.product.liandong.bean.Estate;
 import com.jalratix.housekeeper.product.liandong.service.ReplyImgService;
 
 import org.junit.Test;
@@ -87,10 +89,20 @@ public class NewEstateListsTest {
 
     @Test
     public void estatesOfTheAgentsCityFilteredByRoomsAndSearchedByName() {
+        StandInServer server = Screens.server();
         Screens.loginAs("zhangsan", "secret020");
+        // Pearl River Mansion 0.18 degrees north of the device (lpt_y latitude, lpt_x longitude): 20 km
+        ld(server, "estates", "EstId", "E1001").addProperty("lpt_y", 23.129163 + 0.18);
+        ld(server, "estates", "EstId", "E1001").addProperty("lpt_x", 113.264435);
         EstListActivity estates = module(EstListActivity.class);
         ListView list = rows(estates, R.id.mlv_me_list, 3);
         assertEquals(3, count(list));
+        int pearl = 0;
+        while (!"E1001".equals(((Estate) list.getAdapter().getItem(pearl)).getEstId())) {
+            pearl++;
+        }
+        TextView distance = (TextView) list.getAdapter().getView(pearl, null, list).findViewById(R.id.atv_item_estlist_distance);
+        assertEquals("20.0km", distance.getText().toString());
 
         estates.findViewById(R.id.atv_est_filter).performClick();
         Intent filterIntent = Screens.next();

@@ -94,8 +94,9 @@ public class VideoSurveyTest {
         RealProspectingActivity surveys = openSurveys();
         // the upload refuses a file of no bytes; the video stays in the service's list, paused
         RealSurveyModel first = addVideo(surveys, new byte[0]);
-        // nothing in the app opens the upload list (jobs.md: orphan); opened as the system would
-        VideoUploadListActivity uploads = Screens.open(new Intent(surveys, VideoUploadListActivity.class));
+        // the toolbar's 传输列表 opens the upload list
+        shadowOf(surveys).clickMenuItem(R.id.menu_transfer_list);
+        VideoUploadListActivity uploads = Screens.open(Screens.next());
         RecyclerView rows = (RecyclerView) uploads.findViewById(R.id.rv_upload);
         Screens.await(() -> rows.getChildCount() == 1
                 && "暂停".equals(((TextView) rows.getChildAt(0).findViewById(R.id.atv_upload_speed)).getText().toString()));

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.jalratix.centalib.util.SprfUtil;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
@@ -29,12 +30,15 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.StandInServer;
+
 /** Job 12: the two main shells, their tabs, title, search icon, "+" menu and start requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
     @Test
     public void oldUiShellTabsSearchAndStartRequests() {
+        StandInServer server = Screens.server();
         FragmentActivity main = (FragmentActivity) Screens.loginAs("zhangsan", "secret020");
         assertEquals("Guangzhou branch", ((TextView) main.findViewById(R.id.atv_home_city)).getText().toString());
         assertTabs(main);
@@ -52,11 +56,19 @@ public class ShellTest {
         assertEquals(Integer.valueOf(3), DataSupport.findFirst(AgencyAppConfig.class).getCallLimit());
         assertEquals("移动A+虚拟号", contactNamed("02066668888"));
 
-        // the old UI keeps no home grid: the "+" menu opens empty
+        // the old UI keeps no home grid: the "+" menu fetches the city's home apps (Guangzhou's one app, put on its home)
+        for (JsonElement e : server.data.getAsJsonArray("appConfigRelations")) {
+            if (e.getAsJsonObject().get("CompanyCode").getAsString().equals("020")) {
+                e.getAsJsonObject().addProperty("ShowLocation", "Home_Default");
+            }
+        }
         main.findViewById(R.id.rl_main_expand).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        assertEquals(0, ((RecyclerView) ((ViewGroup) menu.getContentView()).getChildAt(0)).getAdapter().getItemCount());
+        RecyclerView apps = (RecyclerView) ((ViewGroup) menu.getContentView()).getChildAt(0);
+        Screens.await(() -> apps.getAdapter().getItemCount() == 1);
+        layOut(menu.getContentView());
+        assertEquals("房源", ((TextView) apps.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.home_categor)).getText().toString());
     }
 
     @Test

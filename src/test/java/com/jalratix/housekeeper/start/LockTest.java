@@ -88,6 +88,24 @@ public class LockTest {
         password.findViewById(R.id.tv_alert_ok).performClick();
         Screens.await(unlock::isFinishing);
         assertNotEquals(session, SprfUtil.getString(main, "HK_SESSION", ""));
+        assertEquals(V1MainActivity.class.getName(), Screens.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void faceLoginFallsBackToTheLockWhichKeepsItsTriesAndOpensTheMainScreen() {
+        Screens.loginAs("zhangsan", "secret020");
+        Screens.launch();
+        UnLockingActivity unlock = Screens.open(Screens.next());
+        Screens.draw(unlock.findViewById(R.id.id_gestureLockViewGroup), 1, 4, 7, 8);
+        unlock.findViewById(R.id.tv_login_status).performClick();
+        Screens.open(Screens.next());
+        // the licence is refused: back to the lock, with the tries left
+        UnLockingActivity again = Screens.open(Screens.next());
+        View grid = again.findViewById(R.id.id_gestureLockViewGroup);
+        Screens.draw(grid, 1, 4, 7, 8);
+        assertEquals("密码错误,你还可以再输入3次", ((TextView) again.findViewById(R.id.tv_lock_hint)).getText().toString());
+        Screens.draw(grid, 1, 2, 3, 6);
+        assertEquals(V1MainActivity.class.getName(), Screens.next().getComponent().getClassName());
     }
 
     @Test

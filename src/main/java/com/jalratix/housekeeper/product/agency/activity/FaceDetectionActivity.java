@@ -123,13 +123,16 @@ public class FaceDetectionActivity extends AgencyActivity {
     }
 
     /**
-     * Leaves without a detection. A face login returns to the gesture lock screen (tagged as
-     * coming from face detection, so it keeps the gesture tries left), as the lock must stay on.
+     * Leaves without a detection. A face login returns to the gesture lock screen, as the lock must
+     * stay on: with the start tag it was opened with (as FaceCollectSucActivity hands it back), so
+     * the right gesture opens the main screen, and marked as coming from face detection, so it
+     * keeps the gesture tries left.
      */
     private void leave() {
         if (isVerification) {
             startActivity(new Intent(this, UnLockingActivity.class)
-                    .putExtra(UnLockingActivity.UNLOCKINGACTIVITY_TAG, "FACE_DETECTION"));
+                    .putExtra(UnLockingActivity.UNLOCKINGACTIVITY_TAG, UnLockingActivity.UNLOCKINGACTIVITY_TAG)
+                    .putExtra("FACE_DETECTION", true));
         }
         finish();
     }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -207,6 +209,23 @@ public class RealProspectingActivity extends AgencyActivity implements MeListVie
     public ResponseListener getResponseListener()
     {
         return this;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.menu_transfer_list, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == R.id.menu_transfer_list)
+        {
+            startActivity(new Intent(this, VideoUploadListActivity.class));
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

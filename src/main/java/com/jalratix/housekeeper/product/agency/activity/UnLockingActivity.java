@@ -153,7 +153,7 @@ public class UnLockingActivity extends AgencyActivity implements View.OnClickLis
 			tv_login_status.setVisibility(View.GONE);
 		}
 		//自拍处理
-		if (jumpFrom.equals("FACE_DETECTION")) {
+		if (getIntent().getBooleanExtra("FACE_DETECTION", false)) {
 			false_count = SprfUtil.getInt(this, "gesture", 5);
 			tv_login_status.setVisibility(View.VISIBLE);
 		}
@@ -234,8 +234,8 @@ public class UnLockingActivity extends AgencyActivity implements View.OnClickLis
 
 			@Override
 			public void onUnmatchedExceedBoundary() {
-				// ok_type stays true here, so a successful password login only finishes this
-				// screen and does not ask for a new gesture.
+				// ok_type stays true here, so a successful password login does not ask for a new
+				// gesture; it opens the main screen when the lock was shown at start.
 				validatePassWord(false);
 				ok_type = true;
 				tv_lock_hint.setTextColor(0xff7b7b7b);
@@ -370,6 +370,11 @@ public class UnLockingActivity extends AgencyActivity implements View.OnClickLis
 				if (ok_type && !jumpFrom.equals(UNLOCKINGACTIVITY_TAG)) {
 					finish();
 				} else if (ok_type && jumpFrom.equals(UNLOCKINGACTIVITY_TAG)) {
+					if (CityCodeUtil.isLoadNewView(UnLockingActivity.this)) {
+						startActivity(new Intent(UnLockingActivity.this, MainActivity.class));
+					} else {
+						startActivity(new Intent(UnLockingActivity.this, V1MainActivity.class));
+					}
 					finish();
 				} else if (!ok_type && jumpFrom.equals(UNLOCKINGACTIVITY_TAG)) {
 					startActivity(new Intent(UnLockingActivity.this, SetGestureLockActivity.class).putExtra(UNLOCKINGACTIVITY_TAG, UNLOCKINGACTIVITY_TAG));

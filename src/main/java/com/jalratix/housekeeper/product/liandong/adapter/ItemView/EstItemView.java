@@ -145,7 +145,7 @@ public class EstItemView implements ItemView {
         if (location == null) {
             atv_item_estlist_distance.setVisibility(View.GONE);
         } else {
-            double distance = DistanceUtil.getDistance(location, new LatLng(estate.getLpt_x(), estate.getLpt_y()));
+            double distance = DistanceUtil.getDistance(location, new LatLng(estate.getLpt_y(), estate.getLpt_x()));
             // Above 1000 the value is shown in km with one decimal, for example 2345.6 gives
             // "2.3km". The "#.0" pattern drops the leading zero, so 0.4 m shows as ".4m".
             if (distance > 1000) {

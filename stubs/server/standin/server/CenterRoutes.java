@@ -1,10 +1,11 @@
 /*
  * Stand-in server, A+ brokerage family (AgencyApi: <APlusDomain>/api/<path>), the routes of the
  * main screens: the employee's own profile and phone, the city's upload and switch settings, the
- * message centre (private letters, system messages, report messages, transaction-page visits) and
- * the performance rank. The caller is the staff number of the "staffno" header, its department the
- * one its "token" header was issued for. Replies carry Flag, ErrorMsg and RunTime as AgencyBean
- * reads them; cities on the new paths and on the old ones (ApiReplaceUtil) reach the same route.
+ * message centre (private letters, system messages, report messages, transaction-page visits), the
+ * performance rank and the reward for sharing a shop item. The caller is the staff number of the
+ * "staffno" header, its department the one its "token" header was issued for. Replies carry Flag,
+ * ErrorMsg and RunTime as AgencyBean reads them; cities on the new paths and on the old ones
+ * (ApiReplaceUtil) reach the same route.
  */
 package standin.server;
 
@@ -69,6 +70,8 @@ class CenterRoutes implements StandInServer.Routes {
                 return topPerformance(request);
             case "WebApiCenter/create_log_transaction":
                 return transactionLog(request);
+            case "Center/share-emp-score":
+                return shareScore(request);
             default:
                 return null;
         }
@@ -360,6 +363,38 @@ class CenterRoutes implements StandInServer.Routes {
         }
         log.addProperty("Time", LocalDateTime.now().withNano(0).toString());
         server.data.getAsJsonArray("transactionLogs").add(log);
+        return ok(null, null);
+    }
+
+    /** Records the reward of the staff member who shared a shop item of the city (Item: its IconFrame). */
+    private Object shareScore(StandInServer.Request request) {
+        JsonObject staff = null;
+        for (JsonElement e : server.data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("StaffNo").getAsString().equals(request.param("StaffNo"))) {
+                staff = e.getAsJsonObject();
+            }
+        }
+        if (staff == null) {
+            return failed("no such staff");
+        }
+        boolean shopItem = false;
+        for (JsonElement e : server.data.getAsJsonArray("appConfigRelations")) {
+            JsonObject c = e.getAsJsonObject();
+            shopItem |= c.get("ShowLocation").getAsString().equals("Shop")
+                    && c.get("CompanyCode").equals(staff.get("CityCode"))
+                    && c.get("IconFrame").getAsString().equals(request.param("Item"));
+        }
+        if (!shopItem) {
+            return failed("no such item");
+        }
+        if (!server.data.has("shareScores")) {
+            server.data.add("shareScores", new JsonArray());
+        }
+        JsonObject score = new JsonObject();
+        score.add("StaffNo", staff.get("StaffNo"));
+        score.addProperty("Item", request.param("Item"));
+        score.addProperty("Time", LocalDateTime.now().withNano(0).toString());
+        server.data.getAsJsonArray("shareScores").add(score);
         return ok(null, null);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in server, house-keeper platform family (HKApi: <house_keeper_url><path>). Replies are
- * {RCode, RMessage, Result} as HkBean reads them.
+ * {RCode, RMessage, Result} as HkBean reads them; help.html is the login help page (help_url).
  */
 package standin.server;
 
@@ -25,6 +25,8 @@ class HouseKeeperRoutes implements StandInServer.Routes {
                 return appVersion(request);
             case "StartAnimation":
                 return hk(200, "", server.data.getAsJsonObject("app").get("splashUrl").getAsString());
+            case "help.html":
+                return server.data.getAsJsonObject("app").get("helpPage").getAsString();
             case "AccountLock":
                 return accountLock(request);
             case "Login":

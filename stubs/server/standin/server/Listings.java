@@ -479,7 +479,6 @@ class Listings {
         call.addProperty("OperationDepart", text(dept, "DepartName"));
         call.addProperty("StartTime", LocalDateTime.now().format(TIME));
         call.addProperty("EndTime", "");
-        call.addProperty("CallTime", "0");
         call.addProperty("Tape", "");
         table("propertyCalls").add(call);
         JsonObject body = new JsonObject();
@@ -488,7 +487,11 @@ class Listings {
         return body;
     }
 
-    /** CallRecordsApi: the calls about a property, newest first, a page at a time. */
+    /**
+     * CallRecordsApi: the calls about a property, newest first, a page at a time; CallTime is when
+     * the call started (yyyy-MM-dd'T'HH:mm:ss, as CallRecordAdapter reads it), RelevantFollow the
+     * follow-up written on the call.
+     */
     Object callRecords(StandInServer.Request r) {
         String keyId = r.param("PropertyKeyId");
         List<JsonObject> calls = new ArrayList<>();
@@ -505,6 +508,8 @@ class Listings {
             JsonObject c = calls.get(i).deepCopy();
             c.addProperty("StartTime", when(text(c, "StartTime")));
             c.addProperty("EndTime", when(text(c, "EndTime")));
+            c.addProperty("CallTime", when(text(c, "StartTime")).replace(' ', 'T'));
+            c.addProperty("RelevantFollow", text(c, "FollowContent"));
             page.add(c);
         }
         return ok("Result", page);

@@ -150,6 +150,9 @@ public class StandInServer {
             status = 404;
             out = ("no route " + request.path).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
+        } else if (reply instanceof String && ((String) reply).startsWith("<")) {
+            out = ((String) reply).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else if (reply instanceof byte[]) {
             out = (byte[]) reply;
             type = "application/octet-stream";

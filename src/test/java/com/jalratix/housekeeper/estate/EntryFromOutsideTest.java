@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonElement;
 import com.jalratix.centalib.util.SprfUtil;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
@@ -37,6 +38,8 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+
+import standin.server.StandInServer;
 
 /** Jobs 78 and 79: a tapped push notification and the key-box app's link lead to their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +92,13 @@ public class EntryFromOutsideTest {
     }
 
     @Test
-    public void theKeyBoxAppsLinkOpensTheKeyHandOver() throws Exception {
+    public void theKeyBoxAppsLinkOpensTheKeyHandOverAndTheKeyIsReceived() throws Exception {
+        StandInServer server = Screens.server();
         MainActivity main = (MainActivity) Screens.loginAs("lisi", "secret022");
-        String qr = "{\"KeyId\":\"K1\",\"CreateQRTime\":" + System.currentTimeMillis() + "}";
+        Screens.await(() -> SprfUtil.getBoolean(main, "CENTABOXSWITCH", false));
+        // Sun Ba hands Li Si the key of Heping Mansion he holds.
+        String qr = "{\"PropKeyNo\":\"TJK0101\",\"CreateQRTime\":" + System.currentTimeMillis()
+                + ",\"PropKeyKeyId\":\"KEY-TJ-001\",\"SendEmpNo\":\"TJ0002\",\"Action\":\"TransferKey\"}";
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cyrotor.jtapi20171227://key?urlParams=" + URLEncoder.encode(qr, "UTF-8")));
         // the manifest hands the link to the main screen, which is already running (singleTask)
         assertEquals(MainActivity.class.getName(),
@@ -102,5 +109,16 @@ public class EntryFromOutsideTest {
         assertEquals(DeliverKeyActivity.class.getName(), handOver.getComponent().getClassName());
         assertEquals(qr, handOver.getStringExtra("KEY_BOX_DELIVER_KEY_JSON"));
         assertEquals(true, handOver.getBooleanExtra("KEY_BOX_DELIVER_FLAG", false));
+        DeliverKeyActivity receive = Screens.open(handOver);
+        assertEquals("钥匙编号：TJK0101", ((TextView) receive.findViewById(R.id.atv_key_num)).getText().toString());
+        receive.findViewById(R.id.atv_bt_receive).performClick();
+        Screens.await(() -> "钥匙接收成功".contentEquals(((TextView) receive.findViewById(R.id.atv_succ_tip)).getText()));
+        String holder = null;
+        for (JsonElement e : server.data.getAsJsonArray("propertyKeys")) {
+            if ("KEY-TJ-001".equals(e.getAsJsonObject().get("ProKeyKeyId").getAsString())) {
+                holder = e.getAsJsonObject().get("ReceiverKeyId").getAsString();
+            }
+        }
+        assertEquals("TJ0001", holder);
     }
 }

@@ -18,11 +18,13 @@ import android.os.Message;
 import android.os.Messenger;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,7 +89,7 @@ public class NewEstateListsTest {
     }
 
     @Test
-    public void estatesOfTheAgentsCityFilteredByRoomsAndSearchedByName() {
+    public void estatesOfTheAgentsCityFilteredByRoomsAndPriceAndSearchedByName() {
         Screens.loginAs("zhangsan", "secret020");
         EstListActivity estates = module(EstListActivity.class);
         ListView list = rows(estates, R.id.mlv_me_list, 3);
@@ -96,6 +99,9 @@ public class NewEstateListsTest {
         Intent filterIntent = Screens.next();
         NewEstFilterActivity filter = Screens.open(filterIntent);
         filter.findViewById(R.id.fl_room_four).performClick();
+        filter.findViewById(R.id.atv_price_left).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 6);
+        assertEquals("300万", ((TextView) filter.findViewById(R.id.atv_price_left)).getText().toString());
         filter.findViewById(R.id.abtn_commit).performClick();
         shadowOf(estates).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         Screens.await(() -> count(list) == 1);

@@ -80,6 +80,7 @@ public class NewEstateTest {
         detail.findViewById(R.id.atv_basic_icon).performClick();
         EstBasicInfoActivity basic = Screens.open(Screens.next());
         assertTrue(text(basic, R.id.atv_info).contains("开  发  商：Pearl Developments"));
+        assertTrue(text(basic, R.id.atv_info).contains("楼盘总价：300~800万元"));
         assertEquals("Metro line 5", text(basic, R.id.atv_trafic));
 
         detail.findViewById(R.id.atv_hetong_icon).performClick();

@@ -234,30 +234,30 @@ public class KeysTest {
     @Test
     public void aCityWithoutKeyBoxesListsThePropertysKeyRecords() {
         Screens.server();
-        Activity main = Screens.loginAs("lisi", "secret022");
+        Activity main = Screens.loginAs("zhouqi", "secret023");
         main.findViewById(R.id.iv_home_search).performClick();
         SearchActivity search = Screens.open(Screens.next());
         EditText name = (EditText) search.findViewById(R.id.atv_search);
-        name.setText("Heping Mansion");
+        name.setText("Jiefangbei Plaza");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView results = (ListView) search.findViewById(R.id.lv_search);
-        Screens.await(() -> results.getAdapter().getCount() == 2);
+        Screens.await(() -> results.getAdapter().getCount() == 1);
         results.performItemClick(null, 0, 0);
         V1PropDetailActivity detail = Screens.open(Screens.next());
         TextView number = (TextView) detail.findViewById(R.id.house_num);
         Screens.await(() -> number.getText().length() > 0);
 
-        // Tianjin has no key boxes: the key records of the property, from the server.
+        // Chongqing has no key boxes: the key records of the property, from the server.
         detail.findViewById(R.id.atv_houseinfo_key).performClick();
         Intent started = Screens.next();
         assertEquals(PropGetKeysActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("PROP-TJ-001", started.getStringExtra("TAG_PROPERTY_KEYID"));
+        assertEquals("PROP-CQ-001", started.getStringExtra("TAG_PROPERTY_KEYID"));
         PropGetKeysActivity keys = Screens.open(started);
         ListView list = (ListView) keys.findViewById(R.id.mlv_prop_keys);
         // The two keys and the list's footer.
         Screens.await(() -> list.getAdapter().getCount() == 3);
         View lent = list.getAdapter().getView(0, null, list);
-        assertEquals("Sun Ba", text(lent.findViewById(R.id.atv_employee_name)));
+        assertEquals("Zhou Qi", text(lent.findViewById(R.id.atv_employee_name)));
         assertEquals("2", text(lent.findViewById(R.id.atv_count)));
         assertEquals("已借出", text(lent.findViewById(R.id.atv_status)));
     }

@@ -61,6 +61,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import standin.server.StandInServer;
 
@@ -341,6 +343,12 @@ public class PropertyMenuTest {
         CallRecordResultBean call = (CallRecordResultBean) rows.getAdapter().getItem(0);
         assertEquals("Zhou Qi", call.getOperator());
         assertEquals("Tang Owner", call.getOwner());
+        // the row shows when the call started and the follow-up written on it
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + " 16:20:00",
+                ((TextView) row.findViewById(R.id.atv_time)).getText().toString());
+        assertEquals("相关跟进：Owner will lower the price after the holiday",
+                ((TextView) row.findViewById(R.id.tv_stretchy_content)).getText().toString());
     }
 
     @Test

@@ -35,6 +35,8 @@ import com.jalratix.housekeeper.main.bean.ShareBean;
 import com.jalratix.housekeeper.notification.JPushNotificationHelper;
 import com.jalratix.housekeeper.product.agency.activity.MyShopWebViewActivity;
 import com.jalratix.housekeeper.product.agency.activity.PersonalWebViewActivity;
+import com.jalratix.housekeeper.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -205,9 +207,10 @@ public class MineTest {
         assertEquals(shop.getStringExtra("MY_SHOP_SHARE_URL"), ((ShareBean) sharing.getSerializableExtra("SHARE_PARAM")).getPageUrl());
     }
 
-    /** Job 29: Tianjin has no my-shop row; its home grid's shop tile opens the shop page instead. */
+    /** Job 29: Tianjin has no my-shop row; its home grid's shop tile opens the shop page, whose share earns a reward. */
     @Test
-    public void tianjinShopFromHomeTile() {
+    public void tianjinShopFromHomeTileSharedForAReward() {
+        StandInServer server = Screens.server();
         FragmentActivity main = (FragmentActivity) Screens.loginAs("lisi", "secret022");
         assertEquals(View.GONE, main.getSupportFragmentManager().findFragmentById(R.id.frag_mine).getView().findViewById(R.id.rl_my_shop).getVisibility());
         RecyclerView rows = main.getSupportFragmentManager().findFragmentById(R.id.frag_home).getView().findViewById(R.id.recycler_view);
@@ -216,6 +219,14 @@ public class MineTest {
         Intent shop = Screens.next();
         assertEquals(MyShopWebViewActivity.class.getName(), shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("MY_SHOP_SHARE_URL").endsWith("/web/shop/TJ0001"));
+        shadowOf((MyShopWebViewActivity) Screens.open(shop)).clickMenuItem(R.id.sale_detail_share);
+        ShareActivity sheet = Screens.open(Screens.next());
+        sheet.findViewById(R.id.tv_share_sheet_friend).performClick();
+        Screens.open(new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra(BaseResp.EXTRA_ERR_CODE, 0));
+        Screens.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject score = server.data.getAsJsonArray("shareScores").get(0).getAsJsonObject();
+        assertEquals("TJ0001", score.get("StaffNo").getAsString());
+        assertEquals("MyStoreShare", score.get("Item").getAsString());
     }
 
     /** Logs in and selects the Mine tab. */

@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /** Job 4 (log in, department picker, refused logins) and 5 (login help page). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -93,7 +96,7 @@ public class LoginTest {
     }
 
     @Test
-    public void theHelpLinkOpensTheHelpPage() {
+    public void theHelpLinkOpensTheHelpPage() throws Exception {
         Screens.server();
         Screens.launch();
         LoginActivity login = Screens.open(Screens.next());
@@ -103,5 +106,9 @@ public class LoginTest {
         assertEquals(url, help.getStringExtra("WEB_URL"));
         WebViewActivity page = Screens.open(help);
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.wv_public_webview)).getLastLoadedUrl());
+        // the web view's page is served as HTML
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getContentType().startsWith("text/html"));
     }
 }

@@ -18,6 +18,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,12 +90,8 @@ public class NewEstateListsTest {
     }
 
     @Test
-    public void estatesOfTheAgentsCityFilteredByRoomsAndSearchedByName() {
-        StandInServer server = Screens.server();
+    public void estatesOfTheAgentsCityFilteredByRoomsAndPriceAndSearchedByName() {
         Screens.loginAs("zhangsan", "secret020");
-        // Pearl River Mansion 0.18 degrees north of the device (lpt_y latitude, lpt_x longitude): 20 km
-        ld(server, "estates", "EstId", "E1001").addProperty("lpt_y", 23.129163 + 0.18);
-        ld(server, "estates", "EstId", "E1001").addProperty("lpt_x", 113.264435);
         EstListActivity estates = module(EstListActivity.class);
         ListView list = rows(estates, R.id.mlv_me_list, 3);
         assertEquals(3, count(list));
@@ -102,12 +100,16 @@ public class NewEstateListsTest {
             pearl++;
         }
         TextView distance = (TextView) list.getAdapter().getView(pearl, null, list).findViewById(R.id.atv_item_estlist_distance);
+        // seeded 0.18 degrees north of the device's Guangzhou fix (lpt_y latitude, lpt_x longitude)
         assertEquals("20.0km", distance.getText().toString());
 
         estates.findViewById(R.id.atv_est_filter).performClick();
         Intent filterIntent = Screens.next();
         NewEstFilterActivity filter = Screens.open(filterIntent);
         filter.findViewById(R.id.fl_room_four).performClick();
+        filter.findViewById(R.id.atv_price_left).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 6);
+        assertEquals("300万", ((TextView) filter.findViewById(R.id.atv_price_left)).getText().toString());
         filter.findViewById(R.id.abtn_commit).performClick();
         shadowOf(estates).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         Screens.await(() -> count(list) == 1);

@@ -505,24 +505,23 @@ public class SearchActivity extends AgencyActivity implements RecognizerDialogLi
 
     }
 
-    class HistoryTask extends AsyncTask<Integer, Void, Void> {
+    class HistoryTask extends AsyncTask<Integer, Void, List<SearchModel>> {
         @Override
-        protected Void doInBackground(Integer... params) {
-            // historyList is the adapter's backing list but is cleared and filled here on a
-            // background thread; notifyDataSetChanged only runs later in onPostExecute.
-            historyList.clear();
-            List<SearchModel> temp = DataSupport.where("estType = ?",
+        protected List<SearchModel> doInBackground(Integer... params) {
+            // read on a background thread; historyList, the adapter's backing list, is filled in
+            // onPostExecute on the UI thread
+            return DataSupport.where("estType = ?",
                     String.valueOf(params[0])).order("modDate desc")
                     .find(SearchModel.class);
-            if (temp != null) {
-                historyList.addAll(temp);
-            }
-            return null;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(List<SearchModel> temp) {
+            super.onPostExecute(temp);
+            historyList.clear();
+            if (temp != null) {
+                historyList.addAll(temp);
+            }
             img_default_list.setVisibility(View.GONE);
             // list is rebuilt from the cached result for the current serachType, so switching type
             // or clearing the text shows either the old results, the history, or the empty image.

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.JsonElement;
 import com.jalratix.centalib.util.SprfUtil;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
+import com.jalratix.housekeeper.followup.KeysTest;
 import com.jalratix.housekeeper.main.MainActivity;
 import com.jalratix.housekeeper.main.activity.OfficialMassageDetailActivity;
 import com.jalratix.housekeeper.product.agency.activity.DeliverKeyActivity;
@@ -113,12 +113,6 @@ public class EntryFromOutsideTest {
         assertEquals("钥匙编号：TJK0101", ((TextView) receive.findViewById(R.id.atv_key_num)).getText().toString());
         receive.findViewById(R.id.atv_bt_receive).performClick();
         Screens.await(() -> "钥匙接收成功".contentEquals(((TextView) receive.findViewById(R.id.atv_succ_tip)).getText()));
-        String holder = null;
-        for (JsonElement e : server.data.getAsJsonArray("propertyKeys")) {
-            if ("KEY-TJ-001".equals(e.getAsJsonObject().get("ProKeyKeyId").getAsString())) {
-                holder = e.getAsJsonObject().get("ReceiverKeyId").getAsString();
-            }
-        }
-        assertEquals("TJ0001", holder);
+        assertEquals("TJ0001", KeysTest.key(server, "KEY-TJ-001").get("ReceiverKeyId").getAsString());
     }
 }

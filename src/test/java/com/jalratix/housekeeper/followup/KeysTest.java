@@ -335,7 +335,7 @@ public class KeysTest {
     }
 
     /** The key as the server holds it now. */
-    private static JsonObject key(StandInServer server, String id) {
+    public static JsonObject key(StandInServer server, String id) {
         synchronized (server) {
             for (JsonElement e : server.data.getAsJsonArray("propertyKeys")) {
                 if (id.equals(e.getAsJsonObject().get("ProKeyKeyId").getAsString())) {

@@ -24,11 +24,13 @@ import com.jalratix.housekeeper.product.agency.activity.CalendarJourneyActivity;
 import com.jalratix.housekeeper.product.agency.activity.OtherMassageActivity;
 import com.jalratix.housekeeper.product.agency.activity.PrivateMessageListActivity;
 import com.jalratix.housekeeper.product.agency.activity.ReportMassageActivity;
+import com.jalratix.housekeeper.product.agency.activity.v1.V1MainActivity;
 import com.jalratix.housekeeper.product.liandong.activity.ActDetailActivity;
 import com.jalratix.housekeeper.product.liandong.activity.EstInfoDetailActivity;
 import com.jalratix.housekeeper.product.liandong.activity.ReplyDetailActivity;
 import com.jalratix.housekeeper.product.liandong.bean.LdReceiver;
 import com.jalratix.housekeeper.sqlitemodel.AgencyMassage;
+import com.jalratix.housekeeper.utils.CityCodeUtil;
 import com.jalratix.housekeeper.utils.PrivateMessageUtil;
 import com.google.gson.Gson;
 
@@ -203,7 +205,11 @@ public class JPushNotificationHelper {
                         mBuilder.setContentInfo("钥匙转交");
                         enable = true;
                         //直接跳转到首页
-                        resultIntent.setClass(context, MainActivity.class);
+                        if (CityCodeUtil.isLoadNewView(context)) {
+                            resultIntent.setClass(context, MainActivity.class);
+                        } else {
+                            resultIntent.setClass(context, V1MainActivity.class);
+                        }
                         mBuilder.setContentText(" 亲，您的钥匙已转交成功！");
                         beans.setMessageContent(message);
                         break;

@@ -25,6 +25,7 @@ import com.jalratix.housekeeper.product.agency.activity.DeliverKeyActivity;
 import com.jalratix.housekeeper.product.agency.activity.OtherMassageActivity;
 import com.jalratix.housekeeper.product.agency.activity.PrivateMessageListActivity;
 import com.jalratix.housekeeper.product.agency.activity.ReportMassageActivity;
+import com.jalratix.housekeeper.product.agency.activity.v1.V1MainActivity;
 import com.jalratix.housekeeper.product.liandong.activity.ActDetailActivity;
 import com.jalratix.housekeeper.product.liandong.activity.EstInfoDetailActivity;
 import com.jalratix.housekeeper.product.liandong.activity.ReplyDetailActivity;
@@ -78,7 +79,8 @@ public class EntryFromOutsideTest {
         assertEquals("customer-type", opens(OtherMassageActivity.class, push("{\"type\":200,\"CityCode\":\"020\"}", "Client")).getStringExtra("massage-type"));
         opens(PrivateMessageListActivity.class, push("{\"type\":230,\"CityCode\":\"020\",\"senderid\":\"GZ0002\"}", "Hi"));
         opens(ReportMassageActivity.class, push("{\"type\":205,\"CityCode\":\"020\"}", "Report"));
-        opens(MainActivity.class, push("{\"type\":260,\"CityCode\":\"020\"}", "Key"));
+        // the key hand-over opens the home page of the user's shell: the old UI in Guangzhou
+        Screens.open(opens(V1MainActivity.class, push("{\"type\":260,\"CityCode\":\"020\"}", "Key")));
 
         // news pushes switched off in the message settings show nothing
         SprfUtil.setBoolean(main, "SWICTH_NEW_EST_INFO", false);

@@ -169,6 +169,8 @@ public class DoubleListView<LEFTD, RIGHTD> extends LinearLayout {
      * Shows the groups with the given one checked, as if it had been tapped; -1 checks none.
      */
     public void setLeftList(List<LEFTD> list, int checkedPosition) {
+        mLeftCheckedPosition = -1;
+        lvLeft.clearChoices();
         mLeftAdapter.setList(list);
         if (checkedPosition != -1) {
             checkLeft(checkedPosition);

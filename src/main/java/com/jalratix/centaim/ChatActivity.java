@@ -290,6 +290,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         setmToolbarTitle("");
 
         targetId = intent.getStringExtra("TARGET_ID");
+        messageRecordApi.setRcReceiver(targetId);
         rongIMClient.getUserInfo(targetId, new RongIMClient.GetUserInfoCallback() {
             @Override
             public void onSuccess(RongIMClient.UserInfo userInfo) {
@@ -513,16 +514,23 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
      * 本地加载和临时聊天
      */
     class LastestTask extends AsyncTask<Integer, Void, Void> {
+        private List<RongIMClient.Message> temp;
+
         /**
-         * Fetches the single newest message and puts it at index 0 of both lists. It is used after
-         * sending and after a message is received.
+         * Fetches the single newest message; onPostExecute puts it at index 0 of both lists. It is
+         * used after sending and after a message is received.
          */
         @Override
         protected Void doInBackground(Integer... params) {
 
-            List<RongIMClient.Message> temp = rongIMClient.getLatestMessages(RongIMClient.ConversationType.PRIVATE,
+            temp = rongIMClient.getLatestMessages(RongIMClient.ConversationType.PRIVATE,
                     targetId,
                     1);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
             // temp.get(0) expects the conversation to hold at least one message. It does after a
             // send or a receive.
             if (messageList.size() > 0) {
@@ -552,12 +560,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 timeEnableList.add(0, true);
             }
             messageList.addAll(0, temp);
-
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
             chatAdapter.notifyDataSetChanged();
         }
     }
@@ -566,14 +568,21 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
      * 加载历史记录
      */
     class HistoryTask extends AsyncTask<Void, Void, Void> {
+        private List<RongIMClient.Message> temp;
+
         /**
-         * Appends up to count older messages to the end of messageList. It adds exactly one flag
+         * Loads up to count older messages; onPostExecute appends them to the end of messageList. It adds exactly one flag
          * per message to timeEnableList, so both lists stay index-aligned for the adapter.
          */
         @Override
         protected Void doInBackground(Void... params) {
 
-            List<RongIMClient.Message> temp = rongIMClient.getHistoryMessages(RongIMClient.ConversationType.PRIVATE, targetId, oldestMessageId, count);
+            temp = rongIMClient.getHistoryMessages(RongIMClient.ConversationType.PRIVATE, targetId, oldestMessageId, count);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
 
             // On the first load lastTime is 0, so the newest message's gap is negative. Its label
             // then depends on the count rule and the final-entry rule below.
@@ -629,13 +638,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             messageList.addAll(temp);
-
-            return null;
-
-        }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
             chatAdapter.notifyDataSetChanged();
             loadhistoryEnable = true;
         }

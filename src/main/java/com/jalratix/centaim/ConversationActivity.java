@@ -109,9 +109,11 @@ public class ConversationActivity extends BaseActivity {
         // Reloads the whole list on return, because updates may have been missed while the
         // activity was stopped.
         getConversation("");
-        // Assumes the service is already bound by now; rongImService is null until
-        // onServiceConnected has run.
-        rongImService.setReceiveMessageListener(onReceiveMessageListener);
+        // rongImService is null until onServiceConnected has run, which attaches the listener
+        // itself.
+        if (rongImService != null) {
+            rongImService.setReceiveMessageListener(onReceiveMessageListener);
+        }
     }
 
     @Override
@@ -119,7 +121,9 @@ public class ConversationActivity extends BaseActivity {
         super.onDestroy();
         // Clears the listener before unbinding so the service stops calling back into this
         // finished activity.
-        rongImService.setReceiveMessageListener(null);
+        if (rongImService != null) {
+            rongImService.setReceiveMessageListener(null);
+        }
         unbindService(connection);
     }
 

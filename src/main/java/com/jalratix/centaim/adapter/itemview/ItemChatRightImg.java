@@ -27,8 +27,8 @@ public class ItemChatRightImg extends AbsChatImg{
         setTime(message.getSentTime());
         ProgressBar pb_sending= (ProgressBar) itemView.findViewById(R.id.pb_sending);
         ImageView img_warning= (ImageView) itemView.findViewById(R.id.img_warning);
-        // Statuses other than SENDING, FAILED and SENT leave both indicators as they were, which
-        // may be from a recycled row.
+        // Statuses other than SENDING and FAILED hide both indicators, so a recycled row shows
+        // none left over.
         if(message.getSentStatus()== RongIMClient.SentStatus.SENDING){
             pb_sending.setVisibility(View.VISIBLE);
             img_warning.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ public class ItemChatRightImg extends AbsChatImg{
             pb_sending.setVisibility(View.GONE);
             img_warning.setVisibility(View.VISIBLE);
         }
-        else if(message.getSentStatus()== RongIMClient.SentStatus.SENT){
+        else {
             pb_sending.setVisibility(View.GONE);
             img_warning.setVisibility(View.GONE);
         }

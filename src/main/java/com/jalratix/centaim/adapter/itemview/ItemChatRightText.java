@@ -26,8 +26,8 @@ public class ItemChatRightText  extends AbsChatText{
         setTime(message.getSentTime());
         ProgressBar pb_sending= (ProgressBar) itemView.findViewById(R.id.pb_sending);
         ImageView img_warning= (ImageView) itemView.findViewById(R.id.img_warning);
-        // Only three statuses are handled. Any other keeps the previous visibility, so a recycled
-        // row can show a stale spinner or warning.
+        // Sending shows a spinner and failed shows a warning. Any other status hides both, so a
+        // recycled row never keeps a previous indicator.
         if(message.getSentStatus()== RongIMClient.SentStatus.SENDING){
             pb_sending.setVisibility(View.VISIBLE);
             img_warning.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ public class ItemChatRightText  extends AbsChatText{
             pb_sending.setVisibility(View.GONE);
             img_warning.setVisibility(View.VISIBLE);
         }
-        else if(message.getSentStatus()== RongIMClient.SentStatus.SENT){
+        else {
             pb_sending.setVisibility(View.GONE);
             img_warning.setVisibility(View.GONE);
         }

@@ -53,22 +53,6 @@ public class RcNotification {
         //消息文字内容
         String txt;
 
-        // Title is filled in by an async callback, so it may land after notify() runs and only
-        // show on the next notification; on error the title is left unchanged.
-        rongIMClient.getUserInfo(message.getTargetId(), new RongIMClient.GetUserInfoCallback() {
-            @Override
-            public void onSuccess(RongIMClient.UserInfo userInfo) {
-                //通知栏标题
-                mBuilder.setContentTitle(userInfo.getName());
-            }
-
-            @Override
-            public void onError(RongIMClient.GetUserInfoCallback.ErrorCode errorCode) {
-
-            }
-        });
-
-
         // Image messages show fixed text; any other type shows the count, e.g. 3 gives "发来3条消息".
         if ("RC:ImgMsg".equals(message.getObjectName())) {
             txt = "发来一张图片";
@@ -89,24 +73,45 @@ public class RcNotification {
         PendingIntent resultPendingIntent;
         //应用在前台时直接打开聊天页面
         if (isRunningActivity(context)) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-            // PendingIntent, so the newest target ID overwrites the extras of earlier ones.
+            // The request code comes from the target, so each sender keeps its own PendingIntent.
             resultPendingIntent = PendingIntent.getActivity(
                     context,
-                    0,
+                    RcUserIdUtil.getNotificationId(message.getTargetId()),
                     resultIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT
             );
         } else {
             resultPendingIntent = stackBuilder.getPendingIntent(
-                    0,
+                    RcUserIdUtil.getNotificationId(message.getTargetId()),
                     PendingIntent.FLAG_UPDATE_CURRENT
             );
         }
 
 
-        mBuilder.setContentIntent(resultPendingIntent);
+        final String text = txt;
+        final PendingIntent contentIntent = resultPendingIntent;
+        final int count = numOfMessages;
+        // Title comes from an async lookup, so the notification is posted from the callback with
+        // every field set together; on error it is posted without a title.
+        rongIMClient.getUserInfo(message.getTargetId(), new RongIMClient.GetUserInfoCallback() {
+            @Override
+            public void onSuccess(RongIMClient.UserInfo userInfo) {
+                //通知栏标题
+                showNotification(message, userInfo.getName(), text, contentIntent, count);
+            }
 
+            @Override
+            public void onError(RongIMClient.GetUserInfoCallback.ErrorCode errorCode) {
+                showNotification(message, null, text, contentIntent, count);
+            }
+        });
+
+    }
+
+    private synchronized void showNotification(RongIMClient.Message message, String title, String txt,
+                                               PendingIntent contentIntent, int numOfMessages) {
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentIntent(contentIntent);
         mBuilder.setWhen(System.currentTimeMillis());
         //内容
         mBuilder.setContentText(txt);
@@ -115,7 +120,6 @@ public class RcNotification {
         // The ID comes from the target, so a new message from the same sender replaces its older
         // notification.
         notificationManager.notify(RcUserIdUtil.getNotificationId(message.getTargetId()), mBuilder.build());
-
     }
 
     //应用是否在任务栈顶

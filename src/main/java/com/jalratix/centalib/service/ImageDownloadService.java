@@ -21,6 +21,8 @@ public class ImageDownloadService extends IntentService {
     public static final String EXTRA_URL = "com.jalratix.centalib.service.extra.EXTRA_URL";
     public static final String EXTRA_PATH = "com.jalratix.centalib.service.extra.EXTRA_PATH";
 
+    private boolean mDownloadFailed;
+
     public ImageDownloadService() {
         super("ImageDownloadService");
     }
@@ -53,6 +55,7 @@ public class ImageDownloadService extends IntentService {
                 //扫描图库
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(image)));
             } catch (Exception e) {
+                mDownloadFailed = true;
                 e.printStackTrace();
             } finally {
                 try {
@@ -70,6 +73,9 @@ public class ImageDownloadService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mDownloadFailed) {
+            return;
+        }
         Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.image_download_success), Toast.LENGTH_SHORT);
         if (!(toast instanceof Toast)) {
             toast.show();

@@ -19,7 +19,6 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 
 public class AudioPlayerWidget extends RelativeLayout {
 
@@ -243,7 +242,7 @@ public class AudioPlayerWidget extends RelativeLayout {
         } catch (Exception ex) {
             // Any failure, including IO errors from setDataSource or prepare, resets and drops the
             // player. The next tap then builds a new one from url.
-            aimg_start.setBackgroundResource(resumeDrawable);
+            if (resumeDrawable != -1) { aimg_start.setBackgroundResource(resumeDrawable); }
             mediaPlayer.reset();
             mediaPlayer = null;
             if (onError != null) {
@@ -272,11 +271,9 @@ public class AudioPlayerWidget extends RelativeLayout {
      * @return 格式化后的时间，如 20:21 代表 20分21秒
      */
     private String intConvert2Second(int mil) {
-        // Formats the value as a timestamp from the epoch in the default time zone. Only minutes
-        // and seconds are shown, so 125000 ms gives "02:05". Lengths of an hour or more wrap
-        // around, and zones with a non-whole-hour offset shift the minutes.
-        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-        String hms = formatter.format(mil);
+        // Formats the value as total minutes and seconds, so 125000 ms gives "02:05". Lengths of
+        // an hour or more keep counting minutes.
+        String hms = String.format("%02d:%02d", mil / 60000, (mil / 1000) % 60);
         return hms;
     }
 
@@ -284,6 +281,7 @@ public class AudioPlayerWidget extends RelativeLayout {
      * 再使用音频后要释放它，需要再合适的时候执行
      */
     public void destroy() {
+        runing = false;
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -293,8 +291,8 @@ public class AudioPlayerWidget extends RelativeLayout {
     public void pause() {
         if (null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            // This sets resumeDrawable without the -1 check used elsewhere.
-            aimg_start.setBackgroundResource(resumeDrawable);
+            // This sets resumeDrawable with the -1 check used elsewhere.
+            if (resumeDrawable != -1) { aimg_start.setBackgroundResource(resumeDrawable); }
             runing = false;
         }
     }

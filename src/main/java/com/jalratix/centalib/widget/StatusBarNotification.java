@@ -45,6 +45,10 @@ public class StatusBarNotification extends TextView implements NotificationInter
 
     private void showIn(ViewGroup container) {
         removeCallbacks(dismissRunnable);
+        Animation current = getAnimation();
+        if (current != null) {
+            current.setAnimationListener(null);
+        }
         clearAnimation();
         if (getParent() == null) {
             container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

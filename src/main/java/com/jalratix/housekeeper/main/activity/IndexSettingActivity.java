@@ -103,17 +103,17 @@ public class IndexSettingActivity extends HkBaseActivity {
      * <p>
      */
     class ModuleTask extends AsyncTask<Void, Void, Void> {
+        private final List<CustomConfig> loadedPublic = new ArrayList<>();
+        private final List<CustomConfig> loadedPersonal = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... voids) {
-            publicList.clear();
-            personalList.clear();
             List<CustomConfig> customConfigs = DataSupport.findAll(CustomConfig.class);
             for (CustomConfig customConfig : customConfigs) {
                 if (customConfig.getConfigType() == 0) {
-                    publicList.add(customConfig);
+                    loadedPublic.add(customConfig);
                 } else {
-                    personalList.add(customConfig);
+                    loadedPersonal.add(customConfig);
                 }
 
             }
@@ -123,6 +123,10 @@ public class IndexSettingActivity extends HkBaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            publicList.clear();
+            personalList.clear();
+            publicList.addAll(loadedPublic);
+            personalList.addAll(loadedPersonal);
             mainPublicAdapter.notifyDataSetChanged();
             mainPersonalAdapter.notifyDataSetChanged();
         }

@@ -149,6 +149,8 @@ public class InitActivity extends HkBaseActivity {
                     WLog.p("活动页地址:", url);
                     mWvInit.loadUrl(url);
                     mWvInit.setWebViewClient(new WebViewClient() {
+                        private boolean pageFinished;
+
                         /**
                          * 拦截网页请求
                          */
@@ -173,7 +175,10 @@ public class InitActivity extends HkBaseActivity {
                         public void onPageFinished(WebView view, String url) {
                             super.onPageFinished(view, url);
                             mWvInit.setVisibility(View.VISIBLE);
-                            checkVersion();
+                            if (!pageFinished) {
+                                pageFinished = true;
+                                checkVersion();
+                            }
                         }
 
 

@@ -264,7 +264,7 @@ public class MassageActivity extends AgencyActivity implements View.OnClickListe
                 setLong(ll_massage_private, 4);
                 break;
         }
-        return false;
+        return true;
     }
 
     private void setLong(final LinearLayout layout, final int position) {

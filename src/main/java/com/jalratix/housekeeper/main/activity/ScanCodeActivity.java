@@ -152,7 +152,12 @@ public class ScanCodeActivity extends AgencyActivity implements OnScannerComplet
     private void jumpKeyBox(String uri) {
         Intent intent = new Intent();
         intent.setClass(this, DeliverKeyActivity.class);
-        intent.putExtra("KEY_BOX_DELIVER_KEY_JSON", uri.split("urlParams=")[1]);
+        String[] params = uri.split("urlParams=");
+        if (params.length < 2) {
+            mScannerView.closeError(false);
+            return;
+        }
+        intent.putExtra("KEY_BOX_DELIVER_KEY_JSON", params[1]);
         intent.putExtra("KEY_BOX_DELIVER_FLAG", true);
         startActivity(intent);
         finish();
@@ -166,8 +171,14 @@ public class ScanCodeActivity extends AgencyActivity implements OnScannerComplet
     private void jumpPropDetail(String uri) {
         Intent intent = new Intent();
         intent.setClass(this, V1PropDetailActivity.class);
-        String str = com.jalratix.housekeeper.utils.URLUtil.decode(uri).split("\\?")[1].split("&")[0];
-        String keyId = str.split("=")[1];
+        String[] parts = com.jalratix.housekeeper.utils.URLUtil.decode(uri).split("\\?");
+        String str = parts.length > 1 ? parts[1].split("&")[0] : "";
+        String[] pair = str.split("=");
+        if (pair.length < 2) {
+            mScannerView.closeError(false);
+            return;
+        }
+        String keyId = pair[1];
         intent.putExtra("TAG_PROPERTY_KEYID", keyId);
         startActivity(intent);
         finish();

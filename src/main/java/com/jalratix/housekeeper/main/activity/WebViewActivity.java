@@ -842,6 +842,7 @@ public class WebViewActivity extends AgencyActivity implements RecognizerDialogL
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             //最后通知图库更新
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -145,7 +145,15 @@ public class AllAppAdapter extends RecyclerView.Adapter {
 
             // Swapping only neighbours at each step keeps the list order equal to what is on
             // screen while the item is dragged across several cells.
-            Collections.swap(channelList, fromPosition, toPosition);
+            if (fromPosition < toPosition) {
+                for (int i = fromPosition; i < toPosition; i++) {
+                    Collections.swap(channelList, i, i + 1);
+                }
+            } else {
+                for (int i = fromPosition; i > toPosition; i--) {
+                    Collections.swap(channelList, i, i - 1);
+                }
+            }
 
             notifyItemMoved(fromPosition, toPosition);
 

@@ -161,14 +161,16 @@ public class HomeAppEditAdapter extends RecyclerView.Adapter{
             int fromPosition = viewHolder.getAdapterPosition();
             //拖拽到的item的Position
             int toPosition = target.getAdapterPosition();
+            if (fromPosition >= channelList.size() || toPosition >= channelList.size()) {
+                return false;
+            }
             // Adjacent swaps carry the item one step at a time. Moving 1 to 4 swaps (1,2), (2,3),
             // (3,4), and items 2 to 4 each move up by one.
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
                     try {
-                        // The footer can be a drop target at index size(), where the swap with i+1
-                        // goes out of range; catching that leaves the list unchanged from that
-                        // step on.
+                        // Moves to or from the footer at index size() are refused above, so the
+                        // swap with i+1 stays in range here.
                         Collections.swap(channelList, i, i + 1);
                     } catch (Exception e) {
                         e.printStackTrace();

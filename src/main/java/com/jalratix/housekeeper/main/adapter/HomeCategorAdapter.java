@@ -99,8 +99,16 @@ public class HomeCategorAdapter extends RecyclerView.Adapter<HomeCategorAdapter.
         ArrayList<AppConfigRelation> mList = MoreAppHelper.getHomeApp(mContext);
         // A fixed "更多" entry with jump type 2. The merge in response() keeps it by its title and
         // treats it as the last slot.
-        mList.add(new AppConfigRelation("更多", 0, "2022-12-04T15:48:23", 2, "Home", "{Function:\"123456\"}", "022",
-                "2017-12-04T15:49:14.527", "https://app.example//icon//gd.png", 16, "", "更多", 4));
+        boolean hasMore = false;
+        for (AppConfigRelation item : mList) {
+            if ("更多".equals(item.getTitle())) {
+                hasMore = true;
+            }
+        }
+        if (!hasMore) {
+            mList.add(new AppConfigRelation("更多", 0, "2022-12-04T15:48:23", 2, "Home", "{Function:\"123456\"}", "022",
+                    "2017-12-04T15:49:14.527", "https://app.example//icon//gd.png", 16, "", "更多", 4));
+        }
         // The local shadows the field; the field is only set here.
         this.mList = mList;
         HomeCategorAdapter.this.notifyDataSetChanged();

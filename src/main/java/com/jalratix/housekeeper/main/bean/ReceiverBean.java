@@ -21,9 +21,11 @@ public class ReceiverBean extends DataSupport implements Serializable {
         this.msg_content = messageContent;
     }
 
-    // Always stamps and returns the current time
+    // Stamps the current time if none is set yet, then returns the stored time
     public long getMessageTime() {
-        messageTime = new Date(System.currentTimeMillis()).getTime();
+        if (messageTime == 0) {
+            messageTime = new Date(System.currentTimeMillis()).getTime();
+        }
         return messageTime;
     }
 

@@ -287,12 +287,12 @@ public class H5MainFragment extends AbsModuleFragmnet {
 
                             // Description is checked before title and each match returns at once,
                             // so a news share page is never opened as a transaction progress page;
-                            // both getters must return non-null or the call throws.
-                            if (urlConfig.getDescription().equals("ShareNews")) {//房产资讯推送
+                            // a missing description or title simply does not match.
+                            if ("ShareNews".equals(urlConfig.getDescription())) {//房产资讯推送
                                 startActivity(new Intent(getActivity(), InformationShareWebViewActivity.class)
                                         .putExtra("INFORMATION_SHARE_URL", urlJump));
                                 return true;
-                            } else if (urlConfig.getTitle().contains("交易进度")) {
+                            } else if (urlConfig.getTitle() != null && urlConfig.getTitle().contains("交易进度")) {
                                 startActivity(new Intent(getActivity(), TransactionProgressWebViewActivity.class).putExtra(WEB_URL, urlJump));
                                 return true;
                             }

@@ -309,21 +309,21 @@ public class MainFragment extends AbsModuleFragmnet {
 
     class ModuleTask extends AsyncTask<Void, Void, Void> {
 
+        private final List<CustomConfig> loadedPublic = new ArrayList<>();
+        private final List<CustomConfig> loadedPersonal = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... voids) {
-            publicList.clear();
-            // Both lists are cleared and refilled on the background thread while the grid adapters
-            // hold the same list objects, so the grids must not be redrawn before onPostExecute
-            // notifies them.
-            personalList.clear();
+            // Both lists are built on the background thread in task-local lists; the lists held by
+            // the grid adapters are replaced only in onPostExecute on the main thread.
             List<CustomConfig> customConfigs = DataSupport.findAll(CustomConfig.class);
             for (CustomConfig customConfig : customConfigs) {
                 // Config type 0 goes to the common module grid; every other value, including
                 // unknown ones, goes to the personal grid.
                 if (customConfig.getConfigType() == 0) {
-                    publicList.add(customConfig);
+                    loadedPublic.add(customConfig);
                 } else {
-                    personalList.add(customConfig);
+                    loadedPersonal.add(customConfig);
                 }
             }
             List<AppConfig> appConfigs = DataSupport.findAll(AppConfig.class);
@@ -338,8 +338,12 @@ public class MainFragment extends AbsModuleFragmnet {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // Runs on the main thread after the queries finish; both adapters are told to redraw
-            // from the lists refilled in doInBackground.
+            // Runs on the main thread after the queries finish; both lists are refilled from the
+            // results of doInBackground and the adapters are told to redraw.
+            publicList.clear();
+            publicList.addAll(loadedPublic);
+            personalList.clear();
+            personalList.addAll(loadedPersonal);
             mainPublicAdapter.notifyDataSetChanged();
             mainPersonalAdapter.notifyDataSetChanged();
         }

@@ -42,6 +42,7 @@ public class MainFragment2X extends AbsModuleFragmnet implements View.OnClickLis
     private ImageView mImgscan;
     private android.support.v7.app.AlertDialog mDialog;
     private RelativeLayout rl_scan;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     @Override
     protected int getLayoutId() {
@@ -68,7 +69,7 @@ public class MainFragment2X extends AbsModuleFragmnet implements View.OnClickLis
         mHomeSearchView.setOnClickListener(this);
         mImgscan.setOnClickListener(this);
         rl_scan.setOnClickListener(this);
-        mRecyclerView.addOnScrollListener(getListener());
+        attachScrollListener();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.appThemeColor);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -76,6 +77,14 @@ public class MainFragment2X extends AbsModuleFragmnet implements View.OnClickLis
         mRecyclerView.setAdapter(mHomeAdapter);
         request(new AppConfigRelationApi(getContext(), this));
         getPerformanceRank();
+    }
+
+    private void attachScrollListener() {
+        if (mScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = getListener();
+        mRecyclerView.addOnScrollListener(mScrollListener);
     }
 
     @NonNull
@@ -87,9 +96,8 @@ public class MainFragment2X extends AbsModuleFragmnet implements View.OnClickLis
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // distance accumulates dy from every listener; because a new listener is added on
-                // each resume and each rank response, several listeners may each add the same dy,
-                // making the threshold be reached sooner.
+                // distance accumulates dy; the listener is replaced on each resume and each rank
+                // response, so only one listener adds each dy.
                 distance += dy;
                 if (distance <= 0) {
                     mHomeToolbar.setAlpha(0f);
@@ -119,9 +127,9 @@ public class MainFragment2X extends AbsModuleFragmnet implements View.OnClickLis
             @Override
             public void response(Object obj) {
                 cancelLoadingDiloag();
-                // Another scroll listener is added on every successful response, on top of those
-                // added in initEvent and onResume.
-                mRecyclerView.addOnScrollListener(getListener());
+                // The scroll listener is replaced on every successful response, so only one is
+                // attached.
+                attachScrollListener();
                 mSwipeRefreshLayout.setRefreshing(false);
                 PerformanceRankBean performanceRankBean = (PerformanceRankBean) obj;
                 mPerformanceBean = performanceRankBean.getResult();
@@ -180,7 +188,7 @@ public class MainFragment2X extends AbsModuleFragmnet implements View.OnClickLis
     public void onResume() {
         super.onResume();
         mHomeAdapter.notifyDataSetChanged();
-        mRecyclerView.addOnScrollListener(getListener());
+        attachScrollListener();
         // Scroll offset is reset together with jumping to the top so the toolbar fade starts from
         // zero again.
         distance = 0;

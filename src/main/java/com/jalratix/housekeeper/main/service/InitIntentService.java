@@ -128,7 +128,7 @@ public class InitIntentService extends IntentService implements ResponseListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         mRequestQueue.add(request);

@@ -196,8 +196,8 @@ public class JPushNotificationHelper {
                         int info3 = SprfUtil.getInt(context, "PREPARATION_MESSAGE_INFO", 0);
                         SprfUtil.setInt(context, "PREPARATION_MESSAGE_INFO", info3 + 1);
                         beans.setMessageContent(message);
-                        SprfUtil.setString(context, "TRANSACTION_MESSAGE_CONTENT", beans.getMessageContent());
-                        SprfUtil.setLong(context, "TRANSACTION_MESSAGE_TIME", beans.getMessageTime());
+                        SprfUtil.setString(context, "PREPARATION_MESSAGE_CONTENT", beans.getMessageContent());
+                        SprfUtil.setLong(context, "PREPARATION_MESSAGE_TIME", beans.getMessageTime());
                         resultIntent.putExtra("massage-type", "ProjectReportNotify");
                         resultIntent.setClass(context, ReportMassageActivity.class);
                         break;
@@ -231,16 +231,17 @@ public class JPushNotificationHelper {
         }
         if (enable) {
             PendingIntent resultPendingIntent;
+            int notifyId = new Random().nextInt(Integer.MAX_VALUE);
             if (isRunningActivity(context)) {
-                resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                resultPendingIntent = PendingIntent.getActivity(context, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 stackBuilder.addNextIntent(resultIntent);
-                resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                resultPendingIntent = stackBuilder.getPendingIntent(notifyId, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             mBuilder.setContentIntent(resultPendingIntent);
             mBuilder.setWhen(System.currentTimeMillis());
 
-            mNotifyMgr.notify(new Random().nextInt(Integer.MAX_VALUE), mBuilder.build());
+            mNotifyMgr.notify(notifyId, mBuilder.build());
         }
     }
 

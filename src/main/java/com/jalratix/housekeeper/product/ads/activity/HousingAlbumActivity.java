@@ -60,6 +60,8 @@ public class HousingAlbumActivity extends HkBaseActivity implements View.OnClick
     private String defimgid;
     private String estId;
     private int positions;
+    private int removedAt;
+    private PostImageList removedImage;
 
     @Override
     protected int setLayoutId() {
@@ -186,10 +188,10 @@ public class HousingAlbumActivity extends HkBaseActivity implements View.OnClick
                                 } else {
                                     savePostImageListApi.setDefimgid(defimgid);
                                 }
-                                // Removal happens before the request, so the local list already
-                                // lacks the image even if the network check or the server call
-                                // fails.
-                                postImageLists.remove(positions);
+                                // Removal happens before the request; if the network check or the
+                                // server call fails, the image is put back.
+                                removedAt = positions;
+                                removedImage = postImageLists.remove(positions);
                                 List<String> imgIdsList = new ArrayList<String>();
                                 List<String> imgTitleList = new ArrayList<String>();
                                 List<String> imgTypeList = new ArrayList<String>();
@@ -226,6 +228,7 @@ public class HousingAlbumActivity extends HkBaseActivity implements View.OnClick
                                     request();
                                 } else {
                                     cancelLoadingDialog();
+                                    restoreRemovedImage();
                                     toast("删除失败");
                                 }
                             }
@@ -254,6 +257,7 @@ public class HousingAlbumActivity extends HkBaseActivity implements View.OnClick
                 vp_housing_album_centent.setAdapter(touchImageAdapter);
                 touchImageAdapter.notifyDataSetChanged();
             } else {
+                restoreRemovedImage();
                 toast("删除失败");
             }
         }
@@ -265,6 +269,21 @@ public class HousingAlbumActivity extends HkBaseActivity implements View.OnClick
     private void request() {
         savePostImageListApi.setStaffno(ADSStaffNo.getStaffNo());
         request(savePostImageListApi);
+    }
+
+    /**
+     * Puts the image back after a failed delete, undoes the default handover and rebuilds the
+     * pager with the page index reset.
+     */
+    private void restoreRemovedImage() {
+        postImageLists.add(removedAt, removedImage);
+        if (removedImage.isDefault()) {
+            postImageLists.get(removedAt == postImageLists.size() - 1 ? removedAt - 1 : removedAt + 1).setIsDefault(false);
+            defimgid = removedImage.getImgId();
+        }
+        positions = 0;
+        touchImageAdapter = new TouchImageAdapter(postImageLists);
+        vp_housing_album_centent.setAdapter(touchImageAdapter);
     }
 
     @Override

@@ -124,19 +124,27 @@ public class SearchApi extends AdsApi {
             map.put("posttype",posttype);
             map.put("poststatus",poststatus);
         }
-        // Optional filters are only added when non-empty, but once added they stay in the map even
-        // if later cleared.
+        // Optional filters are only added when non-empty, and are removed from the map when
+        // cleared.
         if (!TextUtils.isEmpty(estName)) {
             map.put("estName", estName);
+        } else {
+            map.remove("estName");
         }
         if (!TextUtils.isEmpty(roomCnt)) {
             map.put("roomCnt", roomCnt);
+        } else {
+            map.remove("roomCnt");
         }
         if (!TextUtils.isEmpty(postPrice)) {
             map.put("postPrice", postPrice);
+        } else {
+            map.remove("postPrice");
         }
         if (!TextUtils.isEmpty(sortType)) {
             map.put("sortType", sortType);
+        } else {
+            map.remove("sortType");
         }
         return map;
     }

@@ -235,10 +235,10 @@ public class Search extends AgencyBean {
     }
 
     /**
-     * Throws NullPointerException when OpDate was never set.
+     * Returns null when OpDate was never set.
      */
     public String getOpDate() {
-        return OpDate.toString();
+        return OpDate;
     }
 
     public void setOpDate(String opDate) {

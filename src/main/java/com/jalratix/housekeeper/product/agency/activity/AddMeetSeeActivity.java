@@ -337,7 +337,7 @@ public class AddMeetSeeActivity extends AgencyActivity implements View.OnClickLi
     /**
      * 添加提醒联系人(1)或部门(2)
      */
-    private void addContact(String title, String keyId, int typeCode) {
+    private void addContact(final String title, String keyId, final int typeCode) {
         DeleteableTextView item = new DeleteableTextView(this);
         item.setTag(keyId);
         item.setTypeCode(typeCode);
@@ -347,6 +347,11 @@ public class AddMeetSeeActivity extends AgencyActivity implements View.OnClickLi
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 mFlAddRemindContainer.removeView(v);
+                if (typeCode == DeleteableTextView.DEPARTMENT) {
+                    depnamelist.remove(title);
+                } else if (typeCode == DeleteableTextView.EMPLOYE) {
+                    contactNamelist.remove(title);
+                }
             }
         });
         mFlAddRemindContainer.addView(item);

@@ -414,8 +414,8 @@ public class AddNewOpeningActivity extends AgencyActivity implements RecognizerD
 
     /**
      * Builds the request from the form and sends it. The sale price is kept only for types "1" and
-     * "4" and the rent price only for types "2" and "3". Integer.parseInt throws if the field
-     * holds a non-integer.
+     * "4" and the rent price only for types "2" and "3". If the field holds a non-integer, a toast
+     * is shown and nothing is sent.
      */
     private void trunEst() {
         String trustorname = et_new_opening_name.getText().toString().trim();
@@ -424,11 +424,21 @@ public class AddNewOpeningActivity extends AgencyActivity implements RecognizerD
         String trustormsgtime = act_new_opening_time.getText().toString();
         String openType = addFollowModel.getOpeningType();
         if (!TextUtils.isEmpty(et_new_opening_sale_price.getText().toString().trim()) && (openType.equals("1") || openType.equals("4"))) {
-            addFollowModel.setSalePrice(Integer.parseInt(et_new_opening_sale_price.getText().toString().trim()));
+            try {
+                addFollowModel.setSalePrice(Integer.parseInt(et_new_opening_sale_price.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                toast(getString(R.string.input_sale_price));
+                return;
+            }
         }
 
         if (!TextUtils.isEmpty(et_new_opening_rent_price.getText().toString().trim()) && (openType.equals("2") || openType.equals("3"))) {
-            addFollowModel.setRentPrice(Integer.parseInt(et_new_opening_rent_price.getText().toString().trim()));
+            try {
+                addFollowModel.setRentPrice(Integer.parseInt(et_new_opening_rent_price.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                toast(getString(R.string.input_rent_price));
+                return;
+            }
         }
         // Follow type 4 is the fixed type this screen submits.
         addFollowModel.setFollowType(4);

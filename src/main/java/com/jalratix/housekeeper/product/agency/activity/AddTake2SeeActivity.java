@@ -599,6 +599,7 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
                 VdsAgent.onClick(this, v);
                 mImgList.setVisibility(View.GONE);
                 mImgDelete.setVisibility(View.GONE);
+                mImage = null;
             }
         });
     }

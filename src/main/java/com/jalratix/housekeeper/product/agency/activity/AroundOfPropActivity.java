@@ -322,5 +322,18 @@ public class AroundOfPropActivity extends AgencyActivity implements AdapterView.
 			menuWindow.dismiss();
 			menuWindow = null;
 		}
+		mMapView.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mMapView.onDestroy();
+		super.onDestroy();
 	}
 }

@@ -294,9 +294,11 @@ public class BestPictureActivity extends AgencyActivity implements View.OnClickL
                 public void subscribe(FlowableEmitter<BestPictureApi> emitter) throws Exception {
                     if (StringUtil.isNullOrEmpty(mBestPictureApi.getmPropertyKeyId())) {
                         emitter.onError(new RuntimeException("房源KeyId不能为空！"));
+                        return;
                     }
                     if (mBestPictureApi.getmKeyIds() != null && !mBestPictureApi.getmKeyIds().isEmpty() && StringUtil.isNullOrEmpty(mBestPictureApi.getmConverPhotoId())) {
                         emitter.onError(new RuntimeException("请设置最优封面图！"));
+                        return;
                     }
                     emitter.onNext(mBestPictureApi);
                 }
@@ -334,7 +336,7 @@ public class BestPictureActivity extends AgencyActivity implements View.OnClickL
             }, new Action() {
                 @Override
                 public void run() throws Exception {
-                    if (mPhontos.isEmpty()) {
+                    if (mSelectPhotos.isEmpty()) {
                         toast("请选择最优图片");
                     } else {
                         startActivityForResult(new Intent(BestPictureActivity.this, BestPictureActivity.class).putExtra("TAG_SELECT_PHOTOS", mSelectPhotos).putExtra("TAG_PROPERTY_KEYID", mPropertyKeyId).putExtra("TAG_OLD_PHOTOS", mOldImages).putExtra("TAG_DEFAULT_SELECT", true), PHOTO_REQUEST_CODE);

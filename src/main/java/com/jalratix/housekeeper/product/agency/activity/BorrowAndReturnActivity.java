@@ -40,6 +40,8 @@ public class BorrowAndReturnActivity extends AgencyActivity {
     private KeyDetailBean mKeyDetailBean;
     private KeyDetailGZBO mKeyDetailGZBO;
     private CommentBorrowOrReturnKeyApi mCommentBorrowOrReturnKeyApi;
+    private boolean mSwitchPending;
+    private boolean mDataPending;
 
     private AppCompatTextView mAtvIsCenta;
     private AppCompatTextView mAtvName;
@@ -281,21 +283,22 @@ public class BorrowAndReturnActivity extends AgencyActivity {
 
     @Override
     protected void appendEvents() {
-        // The Guangzhou switch result is cached in preferences under CENTABOXSWITCH. Nothing
-        // orders this request against the detail request below. If the detail reply arrives first,
-        // JudgeState and setData read the cached value from an earlier visit, or false if there is
-        // none.
+        // The Guangzhou switch result is cached in preferences under CENTABOXSWITCH. If the detail
+        // reply arrives first, setData waits until the switch reply or its error has arrived.
+        mSwitchPending = CityCodeUtil.isGuangZhou(this);
+        mDataPending = false;
         KeyDetailGZApi keyDetailGZApi = new KeyDetailGZApi(this, new ResponseListener() {
             @Override
             public void response(Object response) {
                 mKeyDetailGZBO = (KeyDetailGZBO) response;
                 boolean mGZSwitch = mKeyDetailGZBO.getCentaBoxSwitch() == 1;
                 SprfUtil.setBoolean(BorrowAndReturnActivity.this, "CENTABOXSWITCH", mGZSwitch);
+                onSwitchLoaded();
             }
 
             @Override
             public void responseError(VolleyError volleyError) {
-
+                onSwitchLoaded();
             }
         });
         keyDetailGZApi.setDeptKeyId(PermUserUtil.getIdentify().getDepartId());
@@ -317,7 +320,11 @@ public class BorrowAndReturnActivity extends AgencyActivity {
                 KeyDetailBO mKeyDetailBO = (KeyDetailBO) response;
                 if (mKeyDetailBO.getFlag()) {
                     mKeyDetailBean = mKeyDetailBO.getKeyDetailBean();
-                    setData();
+                    if (mSwitchPending) {
+                        mDataPending = true;
+                    } else {
+                        setData();
+                    }
                 } else {
                     showErrorTipFinish(mKeyDetailBO.getErrorMsg());
                 }
@@ -333,6 +340,14 @@ public class BorrowAndReturnActivity extends AgencyActivity {
         keyDetailApi.setUserKeyId(PermUserUtil.getIdentify().getUId());
         keyDetailApi.setDeptKeyId(PermUserUtil.getIdentify().getDepartId());
         request(keyDetailApi);
+    }
+
+    private void onSwitchLoaded() {
+        mSwitchPending = false;
+        if (mDataPending) {
+            mDataPending = false;
+            setData();
+        }
     }
 
     private void setData() {

@@ -41,6 +41,10 @@ public class CallInfoActivity extends AgencyActivity implements RecordingDownUti
      * Row whose recording is being downloaded; it starts playing once the file is there.
      */
     private int mLoadingIndex = -1;
+    /**
+     * Number of the latest download; only that download starts playing.
+     */
+    private int mDownSerial;
 
     @Override
     protected int setLayoutId() {
@@ -134,6 +138,18 @@ public class CallInfoActivity extends AgencyActivity implements RecordingDownUti
             mCallInfoAdapter.setPlayIndex(-1);
             mCallInfoAdapter.setPauseIndex(-1);
             mLoadingIndex = position;
+            final int downSerial = ++mDownSerial;
+            mRecordingDownUtil = new RecordingDownUtil(this, new RecordingDownUtil.RecordingDownListenner() {
+                @Override
+                public void beginDownRecording() {
+                    CallInfoActivity.this.beginDownRecording();
+                }
+
+                @Override
+                public void finishDownRecording(File recordingFile) {
+                    CallInfoActivity.this.finishDownRecording(recordingFile, downSerial);
+                }
+            });
             mRecordingDownUtil.downRecording(url);
         }
         mCallInfoAdapter.notifyDataSetChanged();
@@ -149,11 +165,15 @@ public class CallInfoActivity extends AgencyActivity implements RecordingDownUti
      */
     @Override
     public void finishDownRecording(final File recordingFile) {
+        finishDownRecording(recordingFile, mDownSerial);
+    }
+
+    private void finishDownRecording(final File recordingFile, final int downSerial) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The player is released once the screen is gone.
-                if (isFinishing()) {
+                // The player is released once the screen is gone; a newer download replaces this one.
+                if (isFinishing() || downSerial != mDownSerial) {
                     return;
                 }
                 try {

@@ -211,7 +211,9 @@ public class ChannelCallSearchActivity extends AgencyActivity implements Recogni
      */
     private void textChanged(String text) {
         if (TextUtils.isEmpty(text)) {
-            showClear(true);
+            if (lv_callsearch_history.getFooterViewsCount() == 0) {
+                showClear(true);
+            }
             load(getHistory());
             return;
         }

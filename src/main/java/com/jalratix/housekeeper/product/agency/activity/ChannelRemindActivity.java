@@ -188,13 +188,16 @@ public class ChannelRemindActivity extends AgencyActivity {
             List<UserDepartmentDataModel> result = bean.getUserDepartmentDatas();
             // A reply can come back after the box has been cleared; when the box is empty the
             // history list is shown instead of the server results, and the clear-history footer is
-            // added again.
+            // added again when it is missing and history is not empty.
             if (TextUtils.isEmpty(aet_remin_search.getText().toString())) {
                 // Setting a null source first and then the history list makes the adapter rebind
                 // twice; later code keeps this two-step order.
                 load(null);
-                load(getHistory());
-                lv_remind_list.addFooterView(textView);
+                List<UserDepartmentDataModel> history = getHistory();
+                load(history);
+                if (lv_remind_list.getFooterViewsCount() == 0 && history.size() > 0) {
+                    lv_remind_list.addFooterView(textView);
+                }
             } else {
                 // Search results are not history, so the clear-history footer is hidden while a
                 // keyword is present.

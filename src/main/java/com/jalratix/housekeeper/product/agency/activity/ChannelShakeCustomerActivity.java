@@ -250,12 +250,15 @@ public class ChannelShakeCustomerActivity extends AgencyActivity implements View
                     showClear();
                     // A result of type 1 (user) sets both the person and department keys. A result
                     // of type 2 sets only the public account key. Earlier keys of the other type
-                    // are kept.
+                    // are cleared.
                     if (userDepartmentDatas.getUserOrDepart() == 1) {
                         ChiefKeyId = userDepartmentDatas.getResultKeyId();
                         ChiefDeptKeyId = userDepartmentDatas.getDepartmentKeyId();
+                        PublicAccountKeyId = null;
                     } else if (userDepartmentDatas.getUserOrDepart() == 2) {
                         PublicAccountKeyId = userDepartmentDatas.getResultKeyId();
+                        ChiefKeyId = null;
+                        ChiefDeptKeyId = null;
                     }
                     downRefresh();
                     break;

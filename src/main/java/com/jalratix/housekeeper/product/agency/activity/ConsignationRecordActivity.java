@@ -121,6 +121,10 @@ public class ConsignationRecordActivity extends AgencyActivity implements IConsi
             public void responseError(VolleyError error) {
                 toast("请求超时");
                 cancelLoadingDialog();
+                lv_records.setRefresh(false);
+                if (refreshType == MeListView.RefreshType.UP) {
+                    pageIndex--;
+                }
             }
         });
 
@@ -229,7 +233,7 @@ public class ConsignationRecordActivity extends AgencyActivity implements IConsi
      */
     private void refreshMore() {
         refreshType = MeListView.RefreshType.UP;
-        // The page index moves forward before the request is sent, and it is not rolled back when
+        // The page index moves forward before the request is sent, and it is rolled back when
         // the request fails.
         pageIndex++;
         request();

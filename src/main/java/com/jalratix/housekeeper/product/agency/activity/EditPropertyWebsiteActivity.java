@@ -148,10 +148,10 @@ public class EditPropertyWebsiteActivity extends AgencyActivity implements View.
             // Setting text inside onTextChanged re-enters this watcher; the second pass finds
             // nothing to strip and stops.
             mEtContent.setText(laster);
-        }
 
-        // The cursor is forced to the end after every change, so mid-text edits jump to the end.
-        mEtContent.setSelection(mEtContent.length());
+            // The cursor is moved to the end only when characters were stripped.
+            mEtContent.setSelection(mEtContent.length());
+        }
         cou = mEtContent.length();
     }
 
@@ -160,9 +160,11 @@ public class EditPropertyWebsiteActivity extends AgencyActivity implements View.
 
         if (cou > mMaxLenth) {
             selectionEnd = mEtContent.getSelectionEnd();
-            // Deletes from index 2000 up to the cursor. With the cursor at the end (forced above),
+            // After setText the cursor is at 0, so the tail is cut as with the cursor at the end.
+            if (selectionEnd < cou - mMaxLenth) selectionEnd = cou;
+            // Deletes the overflow just before the cursor. With the cursor at the end,
             // a 2005-char text loses chars 2000..2004.
-            s.delete(mMaxLenth, selectionEnd);
+            s.delete(selectionEnd - (cou - mMaxLenth), selectionEnd);
         }
 
         // The counter shows the trimmed length, so it can differ from the length the 2000 cap
@@ -226,7 +228,7 @@ public class EditPropertyWebsiteActivity extends AgencyActivity implements View.
         sb.insert(insertIndex, onSpeechString);
         String content = sb.toString();
         mEtContent.setText(content);
-        mEtContent.setSelection(insertIndex + onSpeechString.length());
+        mEtContent.setSelection(Math.min(insertIndex + onSpeechString.length(), mEtContent.length()));
     }
 
 

@@ -207,14 +207,14 @@ public class FaceCollectSucActivity extends AgencyActivity {
             }
             startActivity(intent);
             finish();
-        } else if (ssoBeanRespDo.getResultNo() == -1) {
+        } else {
             faceProcessingAnim.stop();
             showFaceVerifyDialog();
         }
     }
 
     private void uploadFaceImage(String uploadResult) {
-        if ("0".equals(uploadResult)) {
+        if ("0".equals(uploadResult) || "0.0".equals(uploadResult)) {
             toast("上传失败");
             finish();
         } else {

@@ -57,6 +57,7 @@ public class FollowSearchActivity extends AgencyActivity implements RecognizerDi
     private Integer autoCompleteType = 1;
     private SpeechUtil speechUtil;
     private AppCompatTextView footerView;
+    private AppCompatTextView keywordsFooterView;
     private ListView lv_history, lv_keywords;
     private SearchResultAdapter searchaAdapter;
     private AppCompatSpinner asp_spinner;
@@ -137,7 +138,14 @@ public class FollowSearchActivity extends AgencyActivity implements RecognizerDi
         footerView.setTextColor(getResources().getColor(R.color.gray));
         // 给列表设置这个列表底部视图
         lv_history.addFooterView(footerView);
-        lv_keywords.addFooterView(footerView);
+        keywordsFooterView = new AppCompatTextView(this);
+        keywordsFooterView.setTextSize(20);
+        keywordsFooterView.setText(getResources().getString(R.string.publicestlist_clearHistory_text));
+        keywordsFooterView.setGravity(Gravity.CENTER);
+        keywordsFooterView.setPadding(0, 15, 0, 15);
+        keywordsFooterView.setBackgroundColor(getResources().getColor(R.color.app_backgroud));
+        keywordsFooterView.setTextColor(getResources().getColor(R.color.gray));
+        lv_keywords.addFooterView(keywordsFooterView);
 
         speechUtil = new SpeechUtil(this, this);
     }
@@ -539,7 +547,7 @@ public class FollowSearchActivity extends AgencyActivity implements RecognizerDi
     }
 
     /**
-     * Adds or removes the shared footer on whichever list matches serachType. Any exception thrown
+     * Adds or removes the footer of whichever list matches serachType. Any exception thrown
      * by the ListView while doing so is only printed, so repeated calls do not crash the page.
      */
     private void showClear(boolean isShow) {
@@ -548,12 +556,12 @@ public class FollowSearchActivity extends AgencyActivity implements RecognizerDi
                 if (serachType == 0)
                     lv_history.addFooterView(footerView);
                 else
-                    lv_keywords.addFooterView(footerView);
+                    lv_keywords.addFooterView(keywordsFooterView);
             } else {
                 if (serachType == 0)
                     lv_history.removeFooterView(footerView);
                 else
-                    lv_keywords.removeFooterView(footerView);
+                    lv_keywords.removeFooterView(keywordsFooterView);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

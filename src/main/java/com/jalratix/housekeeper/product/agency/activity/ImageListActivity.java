@@ -122,6 +122,9 @@ public class ImageListActivity extends AgencyActivity implements ImageItemHolder
             // state, so earlier selections show as checked.
             for (V2ImageRulesBean.HouseRoomTypePhotoBean model : mHouseTypeList) {
                 ImagesItemBaseBean bean = new ImagesItemBaseBean();
+                if (model.isChecked()) {
+                    mSelectList.add(bean);
+                }
                 bean.setImgPath(model.getImagePath());
                 bean.setImageKeyId(model.getImageKeyId());
                 bean.setImageTypeKeyId(model.getImageTypeKeyId());
@@ -152,14 +155,14 @@ public class ImageListActivity extends AgencyActivity implements ImageItemHolder
         }
         tvRight.setOnClickListener(this);
 
-        // In four-grid mode the right button would be the confirm entry, but the city check below
-        // overrides its visibility in every case.
+        // In four-grid mode the right button is the confirm entry; the city check below applies
+        // only to the nine-grid mode.
         if (mImageType == IMAGE_TYPE_FOUR) {
             tvRight.setVisibility(View.VISIBLE);
         }
 
         //设置最优图功能入口
-        if (CityCodeUtil.isGuangZhou(this)) {
+        if (mImageType == IMAGE_TYPE_NINE && CityCodeUtil.isGuangZhou(this)) {
             if (permission) {
                 tvRight.setVisibility(View.VISIBLE);
                 tvRight.setText("设置最优");
@@ -169,7 +172,7 @@ public class ImageListActivity extends AgencyActivity implements ImageItemHolder
                 tvRight.setVisibility(View.GONE);
             }
         } else {
-            tvRight.setVisibility(View.GONE);
+            tvRight.setVisibility(mImageType == IMAGE_TYPE_FOUR ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -190,10 +193,12 @@ public class ImageListActivity extends AgencyActivity implements ImageItemHolder
 
     @Override
     public void onHolderCheck(ImagesItemBaseBean imagesItemBaseBean, boolean isChecked) {
-        // Tracks checked items in tap order; unchecking removes by equals, so an item checked
-        // twice is added twice.
+        // Tracks checked items in tap order; an item already in the list, e.g. one checked on
+        // entry and checked again as its cell is bound, is not added twice.
         if (isChecked) {
-            mSelectList.add(imagesItemBaseBean);
+            if (!mSelectList.contains(imagesItemBaseBean)) {
+                mSelectList.add(imagesItemBaseBean);
+            }
         } else {
             mSelectList.remove(imagesItemBaseBean);
         }
@@ -201,8 +206,8 @@ public class ImageListActivity extends AgencyActivity implements ImageItemHolder
 
     public void onConfirmClick() {
         Intent intent = new Intent(SELECT_TAG);
-        // mSelectList holds only items checked in this session, not those already checked on
-        // entry.
+        // mSelectList holds the items already checked on entry and those checked in this
+        // session.
         intent.putExtra("house_type_photo", mSelectList);
         setResult(RESULT_OK, intent);
         finish();
@@ -246,9 +251,9 @@ public class ImageListActivity extends AgencyActivity implements ImageItemHolder
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
         if (v.getId() == R.id.tv_toolbar_right) {
-            // In Guangzhou the right button opens best-picture setting with the filtered
-            // candidates; elsewhere it confirms the selection.
-            if (CityCodeUtil.isGuangZhou(this)) {
+            // In nine-grid mode in Guangzhou the right button opens best-picture setting with the
+            // filtered candidates; otherwise it confirms the selection.
+            if (mImageType == IMAGE_TYPE_NINE && CityCodeUtil.isGuangZhou(this)) {
                 Intent intent = new Intent(this, BestPictureActivity.class);
                 intent.putExtra("TAG_PROPERTY_KEYID", mKeyId);
                 intent.putExtra("ALL_PHOTOS", temp);

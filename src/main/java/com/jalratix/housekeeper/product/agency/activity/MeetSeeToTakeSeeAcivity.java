@@ -180,7 +180,7 @@ public class MeetSeeToTakeSeeAcivity extends AgencyActivity implements Recognize
         inquiryTakeSeeFollow.setPropertyKeyId(meetSeeBean.getPropertyKeyId());
         //提醒时间
         if (mCalendarPresenter.needRemindTime() && tv_remind_time.getText() != null) {
-            inquiryTakeSeeFollow.setMsgTime(StringUtil.isNullOrEmpty(tv_remind_time.getText().toString()) ? "" : tv_remind_time.getText().toString());
+            inquiryTakeSeeFollow.setMsgTime(StringUtil.isNullOrEmpty(tv_remind_time.getText().toString()) || mRemindDate == null ? "" : getTime1(mRemindDate, false));
         }
         // The follow type key and code are only sent when URL replacement is active.
         if (ApiReplaceUtil.shouldReplaceUrl(this)) {

@@ -129,6 +129,9 @@ public class OtherMassageActivity extends AgencyActivity implements IOtherMessag
         } else {
             // Nothing is requested, so the refresh indicator is stopped here.
             other_massage_melistview.setRefresh(false);
+            if (refreshType == MeListView.RefreshType.UP) {
+                pageIndex--;
+            }
         }
     }
 

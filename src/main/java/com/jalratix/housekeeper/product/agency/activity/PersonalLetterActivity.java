@@ -52,6 +52,7 @@ public class PersonalLetterActivity extends AgencyActivity implements View.OnCli
     private AppCompatEditText input;
     private DomainUser domainUser;
     private long sendTime = 0;  //发送消息时间
+    private AgencyMassage sendingMassage;  //最近发送的消息
 
     public static final String NAME = "name";
     public static final String MESSAGE_ID = "message_id";
@@ -207,6 +208,7 @@ public class PersonalLetterActivity extends AgencyActivity implements View.OnCli
         // Inserting at index 0 shows the message at the bottom. It also makes it the entry that
         // the send result and responseError update.
         list.add(0, agencyMassage);
+        sendingMassage = agencyMassage;
         letterAdapter.notifyDataSetChanged();  //把消息显示出来
         sendMessageToServer(msg);//将消息发送至服务器
         //行为记录
@@ -267,15 +269,15 @@ public class PersonalLetterActivity extends AgencyActivity implements View.OnCli
                 int sendStatus;
                 if (sendBean.getFlag()) {
                     sendStatus = 0; //消息发送成功
-                    // This assumes list.get(0) is the message just sent. If a push reload cleared
-                    // and refilled the list before the result arrived, a different entry would be
-                    // marked.
-                    sendTime = list.get(0).getMessageTime();
-                    list.get(0).setSendStatus(sendStatus);
+                    // The message just sent is tracked directly, so a push reload that cleared
+                    // and refilled the list before the result arrived does not change which entry
+                    // is marked.
+                    sendTime = sendingMassage.getMessageTime();
+                    sendingMassage.setSendStatus(sendStatus);
                 } else {
                     sendStatus = 2; //消息发送失败
-                    sendTime = list.get(0).getMessageTime();
-                    list.get(0).setSendStatus(sendStatus);
+                    sendTime = sendingMassage.getMessageTime();
+                    sendingMassage.setSendStatus(sendStatus);
                 }
                 letterAdapter.notifyDataSetChanged();
                 //更新本地数据库中私信发送状态

@@ -12,6 +12,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import android.net.Uri;
+
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -43,9 +45,9 @@ public class PhotoGrapherActivity extends AgencyActivity {
         for (Map.Entry<String, String> entry : param.entrySet()) {
             String key =  entry.getKey();
             String value = entry.getValue();
-            // Keys and values are joined as they are, with no URL encoding. Values that contain &
-            // or = will split into extra fields.
-            sb.append(key).append("=").append(value).append("&");
+            // Keys and values are percent-encoded before joining, so & or = stay within their
+            // own field.
+            sb.append(Uri.encode(key)).append("=").append(Uri.encode(value)).append("&");
         }
         // Removes the trailing "&". An empty map leaves sb empty, and this call then throws
         // StringIndexOutOfBoundsException.

@@ -103,9 +103,8 @@ public class PrivateMessageListActivity extends AgencyActivity implements Adapte
         if (data == null) {
             return;
         }
-        // "More" is enabled based on the size of the local database list, not the page just
-        // received.
-        if (data.size() < 10) {
+        // "More" is enabled based on the size of the page just received.
+        if (list.size() < 10) {
             private_massage_melistview.setCanRefreshMore(false);
         } else {
             private_massage_melistview.setCanRefreshMore(true);
@@ -175,8 +174,8 @@ public class PrivateMessageListActivity extends AgencyActivity implements Adapte
     @Override //下拉刷新
     public void downRefresh() {
         this.refreshType = MeListView.RefreshType.DOWN;
-        // This reuses the current PageIndex instead of resetting it to 1. After an upRefresh, a
-        // DOWN refresh clears the list and reloads that later page.
+        // This resets PageIndex to 1, so a DOWN refresh clears the list and reloads the first page.
+        PageIndex = 1;
         myMessagesApi.setPageIndex(PageIndex);
         aRequest(myMessagesApi);
 
@@ -185,9 +184,9 @@ public class PrivateMessageListActivity extends AgencyActivity implements Adapte
     @Override  //滑动刷新
     public void upRefresh() {
         this.refreshType = MeListView.RefreshType.UP;
-        // PageIndex is incremented but not passed to myMessagesApi, which keeps the page set by
-        // the last downRefresh or initView.
+        // PageIndex is incremented and passed to myMessagesApi to request the next page.
         PageIndex++;
+        myMessagesApi.setPageIndex(PageIndex);
         aRequest(myMessagesApi);
     }
 

@@ -203,10 +203,12 @@ public class PropFilterActivity extends AgencyActivity implements AdapterView.On
         // the -1 default, shows both.
         int tradeType = data.getIntExtra(TRADETYPE, -1);// 根据交易类型判断是否显示租盘 售盘
 
-        // Each list is null when its extra is absent; these lists are handed to the adapters below
-        // as their initial selection.
+        // Each list except the status list is null when its extra is absent; these lists are
+        // handed to the adapters below as their initial selection.
         ArrayList<String> filter_roomtype = data.getStringArrayListExtra(ROOM_TYPE);
-        ArrayList<String> filter_propstatus = data.getStringArrayListExtra(PROP_STATUS);
+        ArrayList<String> propStatusExtra = data.getStringArrayListExtra(PROP_STATUS);
+        final ArrayList<String> filter_propstatus = propStatusExtra != null ? propStatusExtra
+                : new ArrayList<String>();
         ArrayList<String> filter_propsituation = data.getStringArrayListExtra(PROP_SITUATION);
         ArrayList<String> filter_direction = data.getStringArrayListExtra(DIRECTION);
         ArrayList<String> filter_proptag = data.getStringArrayListExtra(PROP_TAG);
@@ -333,9 +335,8 @@ public class PropFilterActivity extends AgencyActivity implements AdapterView.On
                 if (propFilterPresenter.isSelectEffective() && tag) {// 默认选中“有效”状态
                     for (SelectItemDto model : items) {
                         if (model.getItemText().equals("有效")) {
-                            // This throws if the caller sent no PROP_STATUS extra, since the list
-                            // is then null; if the value is already present it gets added a second
-                            // time.
+                            // The list is empty if the caller sent no PROP_STATUS extra; if the
+                            // value is already present it gets added a second time.
                             filter_propstatus.add(model.getItemValue()); // 添加选中状态
                         }
                     }

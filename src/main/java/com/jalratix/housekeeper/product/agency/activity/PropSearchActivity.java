@@ -188,10 +188,10 @@ public class PropSearchActivity extends AgencyActivity implements RecognizerDial
 		if (checkResponseData(obj)) {
 			if (obj instanceof PropParamHintBean) {
 				propParamHintBean = (PropParamHintBean) obj;
-				// If there is no typed text and no jump_from, the history list is shown instead of
+				// If the search box is empty, the history list is shown instead of
 				// the hint result. A late response for cleared text then won't overwrite the
 				// history.
-				if (TextUtils.isEmpty(mSs) && StringUtil.isNullOrEmpty(jump_from)) {
+				if (TextUtils.isEmpty(atv_proplist_search.getText())) {
 					showClear(true);
 					load(getHistory());
 				} else {
@@ -640,7 +640,7 @@ public class PropSearchActivity extends AgencyActivity implements RecognizerDial
 		if (v.getId() == R.id.img_proplist_title_clear) {
 			// The tag tells the two icon states apart: "clear" empties the text, anything else
 			// starts voice input.
-			if (img_proplist_title_clear.getTag().equals("clear")) {
+			if ("clear".equals(img_proplist_title_clear.getTag())) {
 				atv_proplist_search.setText("");
 				showSpeech();
 			} else {

@@ -14,6 +14,9 @@ public class ClusterQuery {
     /** ORDER BY text as the caller wrote it (e.g. "saveDate desc"); null for table order. */
     String mOrderBy;
 
+    /** Most rows to return, e.g. "3"; null for all. */
+    String mLimit;
+
     ClusterQuery() {
     }
 
@@ -26,10 +29,18 @@ public class ClusterQuery {
     }
 
     /**
+     * Returns at most value rows, e.g. limit(1) for the first.
+     */
+    public ClusterQuery limit(int value) {
+        mLimit = String.valueOf(value);
+        return this;
+    }
+
+    /**
      * Rows of the model's table that match the conditions, in the given order.
      */
     public <T> List<T> find(Class<T> modelClass) {
         return ModelTable.of(modelClass).query(modelClass, ModelTable.whereClause(mConditions),
-                ModelTable.whereArgs(mConditions), mOrderBy, null);
+                ModelTable.whereArgs(mConditions), mOrderBy, mLimit);
     }
 }

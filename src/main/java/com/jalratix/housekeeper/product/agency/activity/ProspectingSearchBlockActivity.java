@@ -186,11 +186,13 @@ public class ProspectingSearchBlockActivity extends AgencyActivity implements Re
             }
         }
         if (!flag) {
-            // History is capped at hintCount entries; at 10 the first stored row is deleted before
-            // saving the new one. That lookup is not filtered by HouseName, so the removed row may
-            // belong to another house.
+            // History is capped at hintCount entries; at 10 the oldest rows of this house are deleted
+            // before saving the new one.
             if (list.size() >= hintCount) {
-                DataSupport.findFirst(ProspectingFilterBlocks.class).delete();
+                for (ProspectingFilterBlocks old : DataSupport.where("HouseName = ?", String.valueOf(houseName))
+                        .order("saveDate asc").limit(list.size() - hintCount + 1).find(ProspectingFilterBlocks.class)) {
+                    old.delete();
+                }
             }
             ProspectingFilterBlocks propPrompt = new ProspectingFilterBlocks();
             propPrompt.setExtendAttr(model.getExtendAttr());

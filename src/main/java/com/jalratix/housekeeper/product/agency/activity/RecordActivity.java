@@ -158,6 +158,7 @@ public class RecordActivity extends AgencyActivity implements RecordButton.Recor
                                 // two recordings in the same second would both be removed.
                                 DataSupport.deleteAll(RecordFiles.class, "fileName=?", recordFiles.getFileName());
                                 adapter.getSource().remove(recordFiles);
+                                current_position = -1;
                                 adapter.notifyDataSetChanged();
                             }
                         })
@@ -217,6 +218,7 @@ public class RecordActivity extends AgencyActivity implements RecordButton.Recor
                 }
                 // reset is needed before setDataSource, which is only valid in the idle state.
                 mp.reset();
+                playFlag = false;
                 current_position = position;
                 try {
                     mp.setDataSource(file);

@@ -155,9 +155,10 @@ public class RecordManagerActivity extends AgencyActivity implements View.OnClic
         mlv_record_manager.setRefresh(true);
         initTime();
         requestSignInListApi=new RequestSignInListApi(this,this);
-        // The first load uses scope 3 whatever the user's rights are; the rights are checked only
-        // when the left tab is clicked later.
-        requestSignInListApi.setScope(3);
+        // The first load uses the same rights-based scope as the left tab: 1 with all, 3 with only
+        // dept, 4 with neither.
+        requestSignInListApi.setScope(PermUserUtil.hasRight("Center.CheckIn.Search-All") ? 1
+                : PermUserUtil.hasRight("Center.CheckIn.Search-MyDept") ? 3 : 4);
         request();
 
     }
@@ -212,6 +213,7 @@ public class RecordManagerActivity extends AgencyActivity implements View.OnClic
         if (object instanceof SignBean) {
             SignBean signBean = (SignBean) object;
             signModels = signBean.getSigns();
+            if (signModels != null)
             for (SignModel signModel : signModels) {
                 try {
                     // Shorter than 20 characters is treated as no fraction, e.g.
@@ -233,8 +235,7 @@ public class RecordManagerActivity extends AgencyActivity implements View.OnClic
 
             }
 
-            // The loop above has already called size on signModels, so a null list throws there
-            // before this check.
+            // The loop above is skipped for a null list, which is handled here.
             if (signModels==null || signModels.size()==0)
             {
                 toast("暂时没有数据");

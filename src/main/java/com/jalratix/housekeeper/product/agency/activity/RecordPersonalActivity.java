@@ -136,6 +136,7 @@ public class RecordPersonalActivity extends AgencyActivity implements View.OnCli
         if (object instanceof SignBean) {
             SignBean signBean = (SignBean) object;
             signModels = signBean.getSigns();
+            if (signModels != null)
             for (SignModel signModel : signModels) {
                 try {
                     // Shorter than 20 characters is parsed without milliseconds, otherwise with

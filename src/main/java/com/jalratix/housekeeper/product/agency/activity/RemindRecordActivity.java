@@ -172,6 +172,8 @@ public class RemindRecordActivity extends AbsCalendarListActivity {
             } else {
                 mMeListView.notifyDataSetChanged();
             }
+        } else if (refreshType == MeListView.RefreshType.UP && !mRemindRecordBOs.isEmpty()) {
+            mMeListView.setCanRefreshMore(false);
         } else {
             mMeListView.setVisibility(View.GONE);
             mLlNoData.setVisibility(View.VISIBLE);
@@ -196,8 +198,9 @@ public class RemindRecordActivity extends AbsCalendarListActivity {
         }
 
         // Any return, including a cancel or a return from adding a record, reloads from the
-        // current page index.
+        // first page.
         refreshType = MeListView.RefreshType.DOWN;
+        mPageIndex = 1;
         mMeListView.setRefresh(true);
         request();
     }

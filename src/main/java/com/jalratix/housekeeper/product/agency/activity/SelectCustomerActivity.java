@@ -188,6 +188,7 @@ public class SelectCustomerActivity extends AgencyActivity implements Recognizer
                         return false;
                     } else {
                         // A new search always restarts from page one.
+                        refreshType = MeListView.RefreshType.DOWN;
                         pageIndex = 1;
                         request();
                         return true;

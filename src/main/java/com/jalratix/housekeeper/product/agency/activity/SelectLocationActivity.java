@@ -228,8 +228,8 @@ public class SelectLocationActivity extends AgencyActivity implements BDLocation
                 mNearbyLocAdapter.notifyItemChanged(0);
                 mNearbyLocAdapter.notifyItemChanged(position);
                 Intent intent = new Intent();
-                // Only the POI name is returned to the caller under "Address".
-                intent.putExtra("Address", poiInfos.get(position).name);
+                // The POI name is returned to the caller under "Address"; row 0 returns the located address.
+                intent.putExtra("Address", position == 0 ? poiInfos.get(0).address : poiInfos.get(position).name);
                 setResult(Activity.RESULT_OK, intent);
 
                 // Gives the selection highlight 500 ms to show before closing; finish() runs on

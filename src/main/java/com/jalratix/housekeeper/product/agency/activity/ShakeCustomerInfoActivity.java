@@ -187,10 +187,10 @@ public class ShakeCustomerInfoActivity extends AgencyActivity implements IShakeC
         atv_shake_account_name.setText(bean.getCustomerName());
         String tradeType = bean.getInquiryTradeType();
         atv_shake_detail_tradeType.setText(tradeType);
-        // A null trade type throws NullPointerException here, since a switch on a String calls
-        // hashCode on it. "求购" (buy) hides the rent rows, "求租" (rent) hides the sale rows, and any
+        // A null trade type is switched on as an empty string, so it takes the default branch.
+        // "求购" (buy) hides the rent rows, "求租" (rent) hides the sale rows, and any
         // other value leaves every row visible and only logs.
-        switch (tradeType) {
+        switch (tradeType == null ? "" : tradeType) {
             case "求购":
                 hideRent();
                 break;

@@ -174,6 +174,9 @@ public class SignInActivity extends AgencyActivity implements BDLocationListener
             // The field now points at the server's list, and later check-ins are inserted into it,
             // so it must be the same list the adapter holds.
             list = signBean.getSigns();
+            if (list == null) {
+                list = new ArrayList<>();
+            }
 
             if (list == null || list.size() == 0) {
                 tv_no_sign.setVisibility(View.VISIBLE);
@@ -181,8 +184,7 @@ public class SignInActivity extends AgencyActivity implements BDLocationListener
                 tv_no_sign.setVisibility(View.GONE);
             }
 
-            // If getSigns() returned null, this loop throws, because the null check above only
-            // sets visibility.
+            // If getSigns() returned null, list is an empty list here, so the loop does nothing.
             for (SignModel signModel : list) {
                 try {
                     // Times shorter than 20 characters have no fraction, as in 2020-01-02T08:30:00

@@ -118,6 +118,8 @@ public class UnLockingActivity extends AgencyActivity implements View.OnClickLis
 					// enabled again.
 					if (cut_time == 0) {
 						task.cancel();
+						task = null;
+						try_false_time = 5;
 						SprfUtil.setInt(UnLockingActivity.this,"PASSWORD_TRYTIMES",5);
 						tv_falsetrytime_hint.setVisibility(View.GONE);
 						mGestureLockViewGroup.setUnMatchExceedBoundary(5);

@@ -179,13 +179,13 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
             decorationSituationType = AgencySysParamUtil.getSysParamByTypeId(this, 38);//装修情况id=38
             selectItemDtoList = decorationSituationType.getItems();
             // Walks the list backwards so that removing an entry does not shift the indexes still
-            // to be visited. The default-text match reads index i after a possible removal, so at
-            // the last index a removal leaves i equal to the new size.
+            // to be visited. A removed entry skips the default-text match for its index.
             for (int i = selectItemDtoList.size() - 1; i >= 0; i--) {
                 // The deluxe item is removed only when the presenter asks for it and both its code
                 // is "10" and its text is "豪装"; matching on one of the two alone keeps the item.
                 if (uploadImagePresenter.isShieldDeluxeDecoration() && selectItemDtoList.get(i).getItemCode().equals("10") && selectItemDtoList.get(i).getItemText().equals("豪装")) {
                     selectItemDtoList.remove(i);
+                    continue;
                 }
                 // Stores the value of the item whose text equals the presenter default. When
                 // several items share that text, the one with the lowest index wins because the
@@ -457,6 +457,10 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
                             ll_progress.setVisibility(View.VISIBLE);
                             tv_progress.setText("压缩图片");
                             backgroundAlpha(0.5f);
+                            uploadImageLists.clear();
+                            photosList.clear();
+                            photosLength = 0;
+                            uploadedLength = 0;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -823,6 +827,18 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
         getWindow().setAttributes(lp);
     }
 
+    /**
+     * Unlocks the controls after an image could not be uploaded, so the user can retry.
+     */
+    private void uploadFailed() {
+        ll_progress.setVisibility(View.GONE);
+        commit_flag = true;
+        setCommitMenuEnable(true);
+        atv_upload_image_decoration_situation.setClickable(true);
+        backgroundAlpha(1.0f);
+        toast("上传失败");
+    }
+
     @Override
     public Context getContext() {
         return this;
@@ -889,6 +905,8 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
                                 finish();
                             }
                         }
+                    } else {
+                        uploadFailed();
                     }
                     break;
                 case 300:

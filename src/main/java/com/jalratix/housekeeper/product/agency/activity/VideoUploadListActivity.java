@@ -188,6 +188,7 @@ public class VideoUploadListActivity extends AgencyActivity {
                 return;
             }
             mVideos = videos;
+            mVideoUploadAdapter.setData(videos);
             if (action.equals(ACTION_UPLOAD_PROGRESS)) {
                 System.out.println("数量" + mVideos.size());
                 mVideoUploadAdapter.notifyProgress(position);

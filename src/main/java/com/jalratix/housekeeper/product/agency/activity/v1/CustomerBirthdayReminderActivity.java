@@ -61,8 +61,8 @@ public class CustomerBirthdayReminderActivity extends AgencyActivity {
         return new RefreshCallback() {
             @Override
             public void downRefresh() {
-                // A pull-down reloads the current mPageIndex, not page 1, so after paging further
-                // it requests the last page reached.
+                // A pull-down resets to page 1 and reloads it.
+                mPageIndex = 1;
                 mCustomerListApi.setPageIndex(mPageIndex);
                 aRequest(mCustomerListApi);
             }

@@ -37,9 +37,11 @@ public class MarginalCustomerActivity extends AgencyActivity {
         mFragmentManager = getSupportFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();
         CustomerDetailMenu1Fragment cusDetailMenu1Fragment = new CustomerDetailMenu1Fragment();
-        // The first-step fragment is added on every initView, so a recreated activity gets a new
-        // one on top of any fragment restored in the container.
-        mFragmentTransaction.add(R.id.fl_main_container, cusDetailMenu1Fragment).commit();
+        // The first-step fragment is added only when the container is empty, so a recreated
+        // activity keeps the fragment restored in the container.
+        if (mFragmentManager.findFragmentById(R.id.fl_main_container) == null) {
+            mFragmentTransaction.add(R.id.fl_main_container, cusDetailMenu1Fragment).commit();
+        }
         initFlowIndicator();
     }
 

@@ -150,6 +150,10 @@ public abstract class V1AbsPropertyFragment extends AgencyFragment implements Vi
      */
     private MeListView.RefreshType refreshType = MeListView.RefreshType.DOWN;
     private int pageIndex = 1;
+    /**
+     * True while a load-more request is in flight, so a failed one can step pageIndex back.
+     */
+    private boolean upLoading = false;
     private FilterCommonAdapter tradeTypeAdapter;
     private ListView lv_trade_price;
     private boolean IsLockRoom = false;
@@ -708,6 +712,7 @@ public abstract class V1AbsPropertyFragment extends AgencyFragment implements Vi
     public void response(Object obj) {
 
         super.response(obj);
+        if (obj instanceof PropListsBean) upLoading = false;
         if (this.checkResponseData(obj)) {
             //房源
             if (obj instanceof PropListsBean) {
@@ -794,12 +799,17 @@ public abstract class V1AbsPropertyFragment extends AgencyFragment implements Vi
      */
     protected void reset() {
         pageIndex = 1;
+        upLoading = false;
         refreshType = MeListView.RefreshType.DOWN;
         mlv_prop.setRefresh(true);
     }
 
     @Override
     public void responseError(VolleyError volleyError) {
+        if (upLoading) {
+            upLoading = false;
+            pageIndex--;
+        }
         mlv_prop.setRefresh(false);
         super.responseError(volleyError);
     }
@@ -920,14 +930,17 @@ public abstract class V1AbsPropertyFragment extends AgencyFragment implements Vi
         // Reloads from page 1 in replace mode.
         refreshType = MeListView.RefreshType.DOWN;
         pageIndex = 1;
+        upLoading = false;
         request();
     }
 
     @Override
     public void upRefresh() {
         refreshType = MeListView.RefreshType.UP;
-        // The page index is raised before the request. A failed request leaves it advanced.
+        // The page index is raised before the request. A network failure steps it back in
+        // responseError.
         pageIndex++;
+        upLoading = true;
         request();
     }
 

@@ -48,8 +48,8 @@ public class V1MyFavoriteFragment extends V1AbsPropertyFragment {
             case R.id.img_proplist_title_clear://清除搜索词或打开语音搜索
                 blen = true;
                 // The tag is set only by showClear or showSpeech; if neither has run, getTag() is
-                // null and this call throws.
-                if (img_proplist_title_clear.getTag().equals("clear")) {
+                // null and the tap is treated as voice search.
+                if ("clear".equals(img_proplist_title_clear.getTag())) {
                     atv_proplist_search.setText("");
                     // Clearing keyWord resets the search term, and the icon switches back to voice
                     // search.

@@ -352,7 +352,8 @@ public class V1PropDetailActivity extends AgencyActivity implements View.OnClick
     public void response(Object obj) {
         super.response(obj);
         // On the first load the dialog is left open after the details arrive, because the follow
-        // list is requested next. The PropFollowsBean branch clears justIn and closes it.
+        // list is requested next. The PropFollowsBean branch, or getFollowInfo() without follow
+        // permission, clears justIn and closes it.
         if (!justIn) {
             cancelLoadingDialog();
         }
@@ -1343,9 +1344,10 @@ public class V1PropDetailActivity extends AgencyActivity implements View.OnClick
             }
             // Keeps two decimals as the amount and the rest as the unit. For example,
             // "12345.67元/㎡" gives "12345.67" and "元/㎡". Without a dot, the split falls at index 2.
-            atv_houseinfo_rmb_sale_unit_price.setText(saleUnit.substring(0, saleUnit.indexOf(".") + 3));
+            int unitSplit = Math.min(saleUnit.indexOf(".") + 3, saleUnit.length());
+            atv_houseinfo_rmb_sale_unit_price.setText(saleUnit.substring(0, unitSplit));
             atv_houseinfo_rmb_sale_unit_price_name.setText(saleUnit.substring(
-                    saleUnit.indexOf(".") + 3, saleUnit.length()));
+                    unitSplit, saleUnit.length()));
             // Assumes the last character of the sale price is its unit. For example, "300万" gives
             // "300" and "万".
             String unitName = propDetailBean.getSalePrice().substring((propDetailBean.getSalePrice().length() - 1), propDetailBean.getSalePrice().length());
@@ -1403,6 +1405,8 @@ public class V1PropDetailActivity extends AgencyActivity implements View.OnClick
             aRequest(api);
         } else {
             atv_houseinfo_follow_content.setText("抱歉，您没有相关权限！");
+            justIn = false;
+            cancelLoadingDialog();
         }
     }
 
@@ -1466,7 +1470,8 @@ public class V1PropDetailActivity extends AgencyActivity implements View.OnClick
                         // The HQ style trims units the same way the price views do: one character
                         // for sale and three for rent.
                         intent.putExtra("TAG_SALE_PRICE", propDetailBean.getSalePrice().substring(0, propDetailBean.getSalePrice().length() - 1));
-                        intent.putExtra("TAG_RENT_PRICE", propDetailBean.getRentPrice().substring(0, propDetailBean.getRentPrice().length() - 3));
+                        String rentPrice = propDetailBean.getRentPrice();
+                        intent.putExtra("TAG_RENT_PRICE", rentPrice.length() < 3 ? rentPrice : rentPrice.substring(0, rentPrice.length() - 3));
                     } else {
                         intent.putExtra("TAG_SALE_PRICE", propDetailBean.getSalePrice());
                         intent.putExtra("TAG_RENT_PRICE", propDetailBean.getRentPrice());

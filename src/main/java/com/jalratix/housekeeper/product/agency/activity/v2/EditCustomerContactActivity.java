@@ -160,9 +160,10 @@ public class EditCustomerContactActivity extends AgencyActivity implements TextW
 
     private void setApi() {
         //增加KeyId
-        for (int i = 0; i < Math.min(customerContacts.size(), KeyId.size()); i++) {
-            if (!"未知".equals(KeyId.get(i))) {
-                customerContacts.get(i).setKeyId(KeyId.get(i));
+        for (int i = 0; i < Math.min(customerContacts.size(), ll_contact_list.getChildCount()); i++) {
+            String rowKeyId = KeyId.get(Integer.parseInt(ll_contact_list.getChildAt(i).getTag().toString()));
+            if (!"无效".equals(rowKeyId)) {
+                customerContacts.get(i).setKeyId(rowKeyId);
             }
         }
         customerMessageApi.setCustomerKeyId(customerId);

@@ -96,15 +96,14 @@ public class ReportMessageDetailActivity extends AgencyActivity implements View.
         return super.onCreateOptionsMenu(menu);
     }
 /**
- * Stays null until setData runs, so choosing copy before the response arrives reaches a null
- * reference.
+ * Stays null until setData runs, so choosing copy before the response arrives does nothing.
  */
 private ProjectReports projectReports;
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The customer phone in the copied text goes through getcusphone, while the screen shows
         // the raw number.
-        if (item.getItemId() == R.id.copy){
+        if (item.getItemId() == R.id.copy && projectReports != null){
             copy(projectReports.getProjectName() +"\n"+ "报备日期：" + projectReports.getCreateTime() + "\n"
                     + "示例公司：" + projectReports.getCreateUserDeptName() + "\n" + "报备人：" + projectReports.getCreateUser() + "\n"
                     + "电话：" + projectReports.getCreateUserMobile() + "\n" + "负责人："+projectReports.getCreateUserDeptCheif() + "\n"
@@ -121,12 +120,11 @@ private ProjectReports projectReports;
 
     /**
      * Keeps the first three and the digits at positions 7 to 10 of the number and puts a fixed
-     * string between them, e.g. "13812345678" gives "138" + text + "5678". A null or empty number
-     * returns the fixed string alone, and a number shorter than 11 characters throws
-     * StringIndexOutOfBoundsException.
+     * string between them, e.g. "13812345678" gives "138" + text + "5678". A null or empty number,
+     * or one shorter than 11 characters, returns the fixed string alone.
      */
     private String getcusphone(String mobile) {
-        if (StringUtil.isNullOrEmpty(mobile))
+        if (StringUtil.isNullOrEmpty(mobile) || mobile.length() < 11)
             return "示例公司" ;
         String substring = mobile.substring(0, 3);
         String substring1 = mobile.substring(7, 11);

@@ -121,11 +121,10 @@ public class V2AddCustomerReportActivity extends AgencyActivity implements View.
     }
 
     /**
-     * Hides the view when the value is empty; a null extra would throw here, since isEmpty is
-     * called on it directly.
+     * Hides the view when the value is null or empty.
      */
     private void mySetText(TextView tv, String ss) {
-        if (ss.isEmpty()) {
+        if (StringUtil.isNullOrEmpty(ss)) {
             tv.setVisibility(View.GONE);
         } else {
             tv.setText(ss);

@@ -166,11 +166,12 @@ public class V2ContactPickerActivity extends AgencyActivity implements AdapterVi
 
     class SearchTask extends AsyncTask<String, Void, Void> {
 
+        private final List<Contact> results = new ArrayList<>();
+
         @Override
         protected Void doInBackground(String... params) {
-            // filterList is the list behind searchAdapter and is cleared here on the background
-            // thread, so the list may briefly show changing data.
-            filterList.clear();
+            // Matches are collected into this task's own list; filterList, the list behind
+            // searchAdapter, is only changed on the main thread in onPostExecute.
 
             // An empty or all-space query leaves search mode and restores the full list along with
             // the index bar.
@@ -183,7 +184,7 @@ public class V2ContactPickerActivity extends AgencyActivity implements AdapterVi
                     int pos1 = contact.getName().toLowerCase(Locale.US).indexOf(params[0]);
                     int pos2 = contact.getPinyinName().indexOf(params[0]);
                     if (pos1 > -1 || pos2 > -1) {
-                        filterList.add(contact);
+                        results.add(contact);
                     }
                 }
             }
@@ -192,6 +193,9 @@ public class V2ContactPickerActivity extends AgencyActivity implements AdapterVi
 
         @Override
         protected void onPostExecute(Void v) {
+            filterList.clear();
+            filterList.addAll(results);
+            searchAdapter.notifyDataSetChanged();
             if (searchMode) {
                 // With no matches, the list is hidden and the empty-result text is shown; the
                 // sidebar stays hidden whenever search mode is on.

@@ -408,10 +408,10 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
     private String getDecorateText2(String id) {
         List<StringKeyValueBean> list = DataFactory.decorationData(this);
         for (StringKeyValueBean model : list) {
-            // Ignores id when matching: it finds the option labelled "精装" by label but stores id
-            // as the value, which here is the label text itself.
+            // Ignores id when matching: it finds the option labelled "精装" by label and stores
+            // that option's key id as the value.
             if (model.getKey().equals("精装")) {
-                mDecorate.setValue(id);
+                mDecorate.setValue(model.getValue());
                 return model.getKey();
             }
         }
@@ -1134,6 +1134,7 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
                 // Runs off the main thread. Results come back only through mHandler, which updates
                 // the views on the main thread.
                 String url = ApiDomainUtil.getApiDomainUtil().getImageServerUrl(V2RealSurveyActivity.this);
+                mCompressList.clear();
 
                 if (list != null && list.size() > 0) {
                     for (int k = 0; k < list.size(); k++) {
@@ -1145,24 +1146,17 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
                         // file's size is added to photosLength so the progress percentage has a
                         // denominator.
                         if (path.startsWith("http")) {
-                            // mCompressList is a field and is never cleared, so entries from an
-                            // earlier submit attempt in the same screen remain. The contains
-                            // checks stop a path from being added twice.
-                            if (!mCompressList.contains(path)) {
-                                mCompressList.add(path);
-                            }
+                            // mCompressList is cleared at the start of each submit attempt and
+                            // gets exactly one entry per selected photo, in the same order.
+                            mCompressList.add(path);
                         } else if (path.startsWith("/storage")) {
                             String compressPath = CompressImageUtil.getUploadString(V2RealSurveyActivity.this, isPanorama, path);
-                            if (!mCompressList.contains(compressPath)) {
-                                mCompressList.add(compressPath);
-                            }
+                            mCompressList.add(compressPath);
 
 
                             photosLength = photosLength + getFileSize(compressPath);
                         } else {
-                            if (!mCompressList.contains(path)) {
-                                mCompressList.add(path);
-                            }
+                            mCompressList.add(path);
                         }
                     }
 
@@ -1170,8 +1164,7 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
 
                 // Only compressed copies (cache dir) are uploaded. The index n is passed so the handler
                 // can write the returned server path back into mSelectList at the same position.
-                // That only lines up while mCompressList and mSelectList share order and length,
-                // which the dedupe above can break.
+                // That lines up because mCompressList and mSelectList share order and length.
                 for (int n = 0; n < mCompressList.size(); n++) {
                     if (!mCompressList.get(n).startsWith("http")) {
                         if (mCompressList.get(n).startsWith(getCacheDir().getPath())) {
@@ -1277,9 +1270,9 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
                     isCoverFlag = true;
                     for (StringKeyValueBean mode : model.getList()) {
                         if (mode.getKey().equals("客厅") || mode.getKey().equals("卧室")) {
-                            // getFlag returns a Boolean that may be null; unboxing it here would
-                            // throw, unlike the null-checked reads in hasSitRoom and getPhotoTag.
-                            if (mode.getFlag()) {
+                            // getFlag returns a Boolean that may be null; it is null-checked here
+                            // as in hasSitRoom and getPhotoTag.
+                            if (mode.getFlag() != null && mode.getFlag()) {
                                 sitFlag = true;
                                 break;
                             }

@@ -123,9 +123,11 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             }
 
             // The footer is hidden when at most one entry exists, since collapsed mode already
-            // shows one row; it is never set back to visible here.
+            // shows one row; otherwise it is shown.
             if (source.getTakingSees().size() <= 1) {
                 ((MyViewHolder1) holder).ll_meetseefoot.setVisibility(View.GONE);
+            } else {
+                ((MyViewHolder1) holder).ll_meetseefoot.setVisibility(View.VISIBLE);
             }
             ((MyViewHolder1) holder).lv_meetsee.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
@@ -182,6 +184,8 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             // expand.
             if (source.getGoOutMessages().size() <= 1) {
                 ((MyViewHolder2) holder).ll_gooutfoot.setVisibility(View.GONE);
+            } else {
+                ((MyViewHolder2) holder).ll_gooutfoot.setVisibility(View.VISIBLE);
             }
 
             ((MyViewHolder2) holder).lv_goout.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -221,9 +225,10 @@ public class CalendarAdapter extends RecyclerView.Adapter {
         }
 
         if (position == 2) {
-            // An empty finished list hides the whole section; it is not shown again on a later
-            // bind.
+            // An empty finished list hides the whole section; it is shown again on a later
+            // bind that has entries.
             if (source.getFinishedThingBeen().size() > 0) {
+                ((MyViewHolder3) holder).ll_finished.setVisibility(View.VISIBLE);
                 if (finishedAdapter == null) {
                     finishedAdapter = new CalendarItemAdapter(source.getFinishedThingBeen(), CalendarItemAdapter.CalendarType.FINISH);
                     ((MyViewHolder3) holder).lv_finish.setAdapter(finishedAdapter);

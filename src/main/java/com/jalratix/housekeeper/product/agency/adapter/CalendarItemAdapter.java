@@ -175,7 +175,12 @@ public class CalendarItemAdapter extends BaseAdapter {
                                     // permission.
                                     Intent phoneIntent = new Intent("android.intent.action.CALL",
                                             Uri.parse("tel:" + mobile));
-                                    parent.getContext().startActivity(phoneIntent);
+                                    try {
+                                        parent.getContext().startActivity(phoneIntent);
+                                    } catch (SecurityException e) {
+                                        parent.getContext().startActivity(new Intent(Intent.ACTION_DIAL,
+                                                Uri.parse("tel:" + mobile)));
+                                    }
                                     //统计拨打电话量
                                     StatService.onEvent(parent.getContext(), "C stroke_dial_Click", "日历行程页拨打电话量");
                                 }

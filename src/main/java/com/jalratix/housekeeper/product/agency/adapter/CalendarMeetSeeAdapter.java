@@ -123,7 +123,11 @@ public class CalendarMeetSeeAdapter extends BaseAdapter {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             VdsAgent.onClick(this, dialogInterface, i);
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
-                            viewGroup.getContext().startActivity(intent);
+                            try {
+                                viewGroup.getContext().startActivity(intent);
+                            } catch (SecurityException e) {
+                                viewGroup.getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+                            }
                         }
                     }).setNegativeButton("取消", null).show();
                 }
@@ -193,7 +197,7 @@ public class CalendarMeetSeeAdapter extends BaseAdapter {
         // Builds every row through the adapter and measures it unconstrained, so the cost grows
         // with the item count on each call.
         for (int i = 0, len = listAdapter.getCount(); i < len; i++) { // listAdapter.getCount()返回数据项的数目
-            View listItem = listAdapter.getView(i, null, listView);
+            View listItem = listView.getChildAt(i) != null ? listView.getChildAt(i) : listAdapter.getView(i, null, listView);
             listItem.measure(0, 0); // 计算子项View的宽高
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }

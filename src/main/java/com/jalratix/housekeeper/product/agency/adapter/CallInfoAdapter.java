@@ -82,8 +82,7 @@ public class CallInfoAdapter extends BaseAdapter {
         // A url that is empty, or is the literal text "null" in any letter case, counts as having
         // no recording.
         if (url != null && !url.equals("") && !url.toLowerCase().equals("null")) {
-            // The icon is only set when a recording exists, so a recycled view can keep the icon
-            // from an earlier row.
+            // The icon is set here when a recording exists and cleared below when it does not.
             if (i == playIndex) {
                 img_listen.setImageResource(R.drawable.ic_stop);
             } else if (i == pauseIndex) {
@@ -91,6 +90,8 @@ public class CallInfoAdapter extends BaseAdapter {
             } else {
                 img_listen.setImageResource(R.drawable.ic_headset);
             }
+        } else {
+            img_listen.setImageDrawable(null);
         }
         // Null fields in the record make the trim calls below throw, since nothing here guards
         // against null.

@@ -120,8 +120,9 @@ public class ImageDetailVpAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The page view is never removed from the container here.
+        // The page view is removed from the container here.
         container.recomputeViewAttributes((View) object);
+        container.removeView((View) object);
     }
 
     public interface OnPageClickListener {

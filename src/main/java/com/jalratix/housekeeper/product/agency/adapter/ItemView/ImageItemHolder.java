@@ -128,9 +128,10 @@ public class ImageItemHolder<E extends ImagesItemBaseBean> extends RecyclerView.
 
             //高品默认图片 ：0，否；1，是；
             if (e.isHighQualityFlag()) {
-                // When not high quality, mIvStop keeps whatever visibility the recycled view had,
-                // unless a later city rule sets it.
+                // When not high quality, mIvStop is hidden, unless a later city rule sets it.
                 mIvStop.setVisibility(e.isHighQualityDefaultFlag() ? View.VISIBLE : View.GONE);
+            } else {
+                mIvStop.setVisibility(View.GONE);
             }
             //是否 360 全景图：1，全景图；0，不是全景图；
             if (e.isPanorama() && !StringUtil.isNullOrEmpty(e.getKrPanoUrl())) {

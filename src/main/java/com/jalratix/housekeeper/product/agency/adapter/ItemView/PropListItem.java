@@ -423,7 +423,8 @@ public class PropListItem implements ItemView, IPropDetailView, ResponseListener
 
                         @Override
                         public void responseError(VolleyError error) {
-
+                            cancelLoadingDialog();
+                            toast("取消收藏失败");
                         }
                     });
                     favoritePropCancelApi.setKeyId(propertyModel.getKeyId());
@@ -441,7 +442,8 @@ public class PropListItem implements ItemView, IPropDetailView, ResponseListener
 
                         @Override
                         public void responseError(VolleyError error) {
-
+                            cancelLoadingDialog();
+                            toast("收藏失败");
                         }
                     });
                     favoritePropApi.setKeyId(propertyModel.getKeyId());
@@ -693,7 +695,8 @@ public class PropListItem implements ItemView, IPropDetailView, ResponseListener
 
     @Override
     public void responseError(VolleyError error) {
-
+        cancelLoadingDialog();
+        toast("请求失败");
     }
     /**
      * ---------------------ResponseListener请求回调结束------------------

@@ -61,8 +61,9 @@ public class RealItem implements ItemView {
 		holder.tv_item_realsurveyperson.setText(realSurveyModel.getRealSurveyPerson());
 		holder.tv_item_realsurveyphotocount.setText(realSurveyModel.getPhotoCount());
 		holder.tv_item_realsurveytime.setText(realSurveyModel.getRealSurveyTime());
-		// Visibility is only ever set to GONE here, never back to VISIBLE except in the isGZ
-		// branch, so a recycled row hidden earlier stays hidden.
+		// Visibility is reset to VISIBLE first, then set to GONE when there is no status or
+		// status showing is off.
+		holder.tv_item_realsurveyphotostatus.setVisibility(View.VISIBLE);
 		if (realSurveyModel.getAuditStatus() == null) {
 			holder.tv_item_realsurveyphotostatus.setVisibility(View.GONE);
 		}

@@ -16,8 +16,7 @@ import java.util.List;
 public class MoreFilterFlowLayoutAdapter<T> {
 
     /**
-     * Defaults to multi-select. The two-argument constructor leaves the selection lists null,
-     * which is fine only while isOnclick is false, because then they are never read.
+     * Defaults to multi-select. The two-argument constructor starts with empty selection lists.
      */
     private boolean isMutiCheck = true;
     private boolean isOnclick = true;
@@ -31,6 +30,8 @@ public class MoreFilterFlowLayoutAdapter<T> {
     public MoreFilterFlowLayoutAdapter(List<SelectItemDto> datas, boolean isOnclick) {
         mTagDatas = datas;
         this.isOnclick = isOnclick;
+        this.setCheckItemCollections(null);
+        checkItemLabels = new ArrayList<String>();
     }
 
     public MoreFilterFlowLayoutAdapter(boolean isMutiCheck, List<SelectItemDto> datas, ArrayList<String> checkItemCollections) {

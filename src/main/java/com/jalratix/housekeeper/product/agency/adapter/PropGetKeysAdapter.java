@@ -76,8 +76,8 @@ public class PropGetKeysAdapter extends BaseAdapter {
         atv_status.setText(getItem(position).getPropKeyStatus());
         atv_expert.setText(getItem(position).getType());
 
-        // The location row is never hidden for other cities, and the call listener is not cleared
-        // when the phone is empty, so recycled rows can keep old values.
+        // The location row is never hidden for other cities; the phone text and call listener are
+        // cleared when the phone is empty.
         if(CityCodeUtil.isChongQing(context)) {
             ll_position_phone.setVisibility(View.VISIBLE);
             atv_position.setText(getItem(position).getKeyLocation());
@@ -93,6 +93,9 @@ public class PropGetKeysAdapter extends BaseAdapter {
                         context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getItem(position).getLinkPhone())));
                     }
                 });
+            } else {
+                atv_phone.setText("");
+                atv_phone.setOnClickListener(null);
             }
         }
         // Shenzhen uses the receiver's phone instead of the link phone.
@@ -109,6 +112,9 @@ public class PropGetKeysAdapter extends BaseAdapter {
                         context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getItem(position).getReceiverPhone())));
                     }
                 });
+            } else {
+                atv_phone.setText("");
+                atv_phone.setOnClickListener(null);
             }
         }
         return convertView;

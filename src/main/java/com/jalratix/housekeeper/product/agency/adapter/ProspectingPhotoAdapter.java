@@ -66,10 +66,8 @@ public class ProspectingPhotoAdapter extends BaseAdapter {
         ImageView img_prospecting_photo = ViewHolder.get(convertView, R.id.img_prospecting_photo);
         TextView tv_panorama_tag = ViewHolder.get(convertView, R.id.tv_panorama_tag);
         TextView tv_prospecting_photo_tag = ViewHolder.get(convertView, R.id.tv_prospecting_photo_tag);
-        // Only ever set to VISIBLE here, never hidden, so a reused cell keeps the tag from its
-        // earlier row.
-        if (prospectingPhotos.get(position).isPanorama())
-            tv_panorama_tag.setVisibility(View.VISIBLE);
+        // Set for every row, so a reused cell does not keep the tag from its earlier row.
+        tv_panorama_tag.setVisibility(prospectingPhotos.get(position).isPanorama() ? View.VISIBLE : View.GONE);
         // The type tag is shown only when the flag passed to the constructor is set.
         if (showRealrospectingType) {
             tv_prospecting_photo_tag.setVisibility(View.VISIBLE);

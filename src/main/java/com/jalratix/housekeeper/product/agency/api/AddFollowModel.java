@@ -220,7 +220,7 @@ public class AddFollowModel {
      * literal such as 1.5 picks the double overload, and a Double variable picks the boxed one.
      */
     public double getRentPrice() {
-        return RentPrice;
+        return RentPrice == null ? Double.NaN : RentPrice;
     }
 
     public void setRentPrice(double rentPrice) {
@@ -228,7 +228,7 @@ public class AddFollowModel {
     }
 
     public double getSalePrice() {
-        return SalePrice;
+        return SalePrice == null ? Double.NaN : SalePrice;
     }
 
     public void setSalePrice(double salePrice) {

@@ -37,9 +37,9 @@ public class AddTake2SeeRecordsApi extends AgencyApi {
 
     @Override
     public String getPath() {
-        // Chongqing is missing here but present in getParams, so Chongqing uses the old path with
+        // Chongqing is listed here as in getParams, so Chongqing uses the new path with
         // the new "TakeSees" key.
-        return ApiReplaceUtil.shouldReplaceUrl(mContext) || CityCodeUtil.isShenZhen(mContext) ?
+        return ApiReplaceUtil.shouldReplaceUrl(mContext) || CityCodeUtil.isShenZhen(mContext) || CityCodeUtil.isChongQing(mContext) ?
                 "Inquiry/add-takesee-follow" : "WebApiCustomer/add_inquiry_takesee_follow";
     }
 

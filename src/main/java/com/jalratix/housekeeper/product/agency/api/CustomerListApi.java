@@ -387,7 +387,10 @@ public class CustomerListApi extends AgencyApi {
         // Always true, whatever the IsMobileRequest field holds. That field has no setter and is
         // not read here.
         map.put("IsMobileRequest", true);
-        // SortField is not put in the map, so only Ascending travels with the request.
+        // SortField is sent only when non-empty, and Ascending always travels with the request.
+        if (!TextUtils.isEmpty(SortField)) {
+            map.put("SortField", SortField);
+        }
         map.put("SearchKey", SearchKey);
 
         map.put("Ascending", Ascending);

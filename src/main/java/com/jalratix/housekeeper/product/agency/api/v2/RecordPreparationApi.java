@@ -256,6 +256,7 @@ public class RecordPreparationApi extends AgencyApi {
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
         params.put("SortField", SortField);
+        params.put("Ascending", Ascending);
         // The map is built fresh on each call, so setters called after one request affect only
         // later ones.
         params.put("IsMobileRequest", IsMobileRequest);

@@ -271,6 +271,7 @@ public class V2CustomerListApi extends AgencyApi {
             params.put("InquiryTag",InquiryTag);
         }
         params.put("IsChannelInquiry",IsChannelInquiry);
+        params.put("IsExpire30Day",IsExpire30Day);
         if(!TextUtils.isEmpty(InquiryTradeTypeKeyId)){
             params.put("InquiryTradeTypeKeyId",InquiryTradeTypeKeyId);
         }

@@ -21,7 +21,7 @@ public class GoOutBean implements Parcelable{
     }
 
     /**
-     * GoOutCustProps is not written to the parcel, so it is always null after unparcelling.
+     * GoOutCustProps is written to the parcel after SignModels and is non-null after unparcelling.
      */
     private ArrayList<GoOutcustProp> GoOutCustProps;
 
@@ -162,6 +162,7 @@ public class GoOutBean implements Parcelable{
         // writeList writes each element with writeValue, so SignModel must be a type Parcel can
         // write, such as Parcelable or Serializable.
         dest.writeList(this.SignModels);
+        dest.writeList(this.GoOutCustProps);
     }
 
     /**
@@ -184,6 +185,8 @@ public class GoOutBean implements Parcelable{
         // SignModel's class loader is needed to rebuild the list elements; the default loader may
         // not find app classes.
         in.readList(this.SignModels, SignModel.class.getClassLoader());
+        this.GoOutCustProps = new ArrayList<GoOutcustProp>();
+        in.readList(this.GoOutCustProps, GoOutcustProp.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<GoOutBean> CREATOR = new Parcelable.Creator<GoOutBean>() {

@@ -1,10 +1,12 @@
 package com.jalratix.housekeeper.product.agency.bean;
 
+import java.io.Serializable;
+
 /**
  * Field names double as JSON keys; the setters take parameters with the same capitalised names, so
  * "this." is required to reach the field.
  */
-public class GoOutcustProp {
+public class GoOutcustProp implements Serializable {
     private String KeyId;
     private String GoOutMsgKeyId;
     private String PropertyKeyId;

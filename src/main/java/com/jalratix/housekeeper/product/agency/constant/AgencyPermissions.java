@@ -213,10 +213,9 @@ public class AgencyPermissions {
      */
     public static final String PROPERTY_FOLLOW_CONFIRM_ALL = "Property.Follow.Confirm-All";
     /**
-     * Its value is the same string as PROPERTY_FOLLOW_DELETE_MYSELF, so a check with either
-     * constant tests one code.
+     * This is the self scope of Property.Follow.Confirm.
      */
-    public static final String PROPERTY_FOLLOW_CONFIRM_MYSELF = "Property.Follow.Delete-MySelf";
+    public static final String PROPERTY_FOLLOW_CONFIRM_MYSELF = "Property.Follow.Confirm-MySelf";
     /**
      * This is the department scope of Property.Follow.Confirm.
      */
@@ -231,7 +230,7 @@ public class AgencyPermissions {
      */
     public static final String PROPERTY_FOLLOW_DELETE_ALL = "Property.Follow.Delete-All";
     /**
-     * Holds the same value as PROPERTY_FOLLOW_CONFIRM_MYSELF.
+     * This is the self scope of Property.Follow.Delete.
      */
     public static final String PROPERTY_FOLLOW_DELETE_MYSELF = "Property.Follow.Delete-MySelf";
     /**
@@ -289,10 +288,9 @@ public class AgencyPermissions {
      */
     public static final String PROPERTY_PROPERTY_MODIFY_MYSELF = "Property.Property.Modify-MySelf";
     /**
-     * Unlike the rest of this group, the value has no "Property.Property." prefix; it is only the
-     * bare suffix.
+     * This is the explicit no-access code of the Property.Property.Modify group.
      */
-    public static final String PROPERTY_PROPERTY_MODIFY_NONE = "Modify-None";
+    public static final String PROPERTY_PROPERTY_MODIFY_NONE = "Property.Property.Modify-None";
 
     /**
      * 详情:楼盘详情:楼盘设置:交易信息权限_本公司编辑

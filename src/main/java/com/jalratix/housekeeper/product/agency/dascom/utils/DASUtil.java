@@ -50,6 +50,8 @@ public abstract class DASUtil {
         // The timeout and count are read from the fields at request time, so later setter calls
         // affect requests still pending.
         request.setRetryPolicy(new RetryPolicy() {
+            private int mAttempts = 0;
+
             @Override
             public int getCurrentTimeout() {
                 return timeOut;
@@ -62,7 +64,10 @@ public abstract class DASUtil {
 
             @Override
             public void retry(VolleyError volleyError) throws VolleyError {
-
+                mAttempts++;
+                if (mAttempts > reTryCount) {
+                    throw volleyError;
+                }
             }
         });
         mRequestQueue.add(request);

@@ -2,6 +2,7 @@ package com.jalratix.housekeeper.product.agency.dascom.utils;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.android.volley.custom.ResponseListener;
 import com.jalratix.housekeeper.product.agency.dascom.api.ChangeBodyParam;
 import com.jalratix.housekeeper.product.agency.dascom.api.ChangePhoneApi;
@@ -49,13 +50,17 @@ public class PhoneNumberUtil extends DASUtil {
     }
 
     public void changePhoneNumber(String phoneNumber) {
-        // Unlike the getters, this does not check Identify for null and throws if no row exists.
+        // Nothing is sent when no Identify row exists; the listener is told of the failure.
         Identify identify = DataSupport.findFirst(Identify.class);
-        String userNo = identify.getUserNo();
-        ChangePhoneApi changePhoneNumberApi = new ChangePhoneApi(mContext, responseListener);
-        changePhoneNumberApi.setHeaderParam(new DASHeaderParam(userNo));
-        changePhoneNumberApi.setChangeBodyParam(new ChangeBodyParam(phoneNumber));
-        mRequest(changePhoneNumberApi);
+        if (identify != null) {
+            String userNo = identify.getUserNo();
+            ChangePhoneApi changePhoneNumberApi = new ChangePhoneApi(mContext, responseListener);
+            changePhoneNumberApi.setHeaderParam(new DASHeaderParam(userNo));
+            changePhoneNumberApi.setChangeBodyParam(new ChangeBodyParam(phoneNumber));
+            mRequest(changePhoneNumberApi);
+        } else {
+            responseListener.responseError(new VolleyError());
+        }
     }
 
 }

@@ -288,6 +288,8 @@ public abstract class AbsPropertyFragment
                     filter_rentfrom = data.getStringExtra("RENT_FROM");
                     filter_rentto = data.getStringExtra("RENT_TO");
                     filter_prop_numbering = data.getStringExtra("PROP_NUMBERING");
+                    req_filter_propstatus.clear();
+                    req_filter_propstatus.addAll(filter_propstatus);
                     getPropsParamReq.setPropertyTypes(filter_roomtype);
                     // ApiReplaceUtil picks which of two setter sets the request model uses. The
                     // same choice is repeated at each field so both variants get the same values.
@@ -1039,6 +1041,7 @@ public abstract class AbsPropertyFragment
         if (propertyTypes == null) {
             propertyTypes = new ArrayList<>();
         }
+        propertyTypes = new ArrayList<>(propertyTypes);
         if (filter_roomtype != null && propertyTypes != null) {
             filter_roomtype.clear();
             filter_roomtype.addAll(propertyTypes);
@@ -1066,6 +1069,7 @@ public abstract class AbsPropertyFragment
         if (propertyStatus == null) {
             propertyStatus = new ArrayList<>();
         }
+        propertyStatus = new ArrayList<>(propertyStatus);
         if (filter_propstatus != null && propertyStatus != null) {
             filter_propstatus.clear();
             filter_propstatus.addAll(propertyStatus);
@@ -1138,6 +1142,7 @@ public abstract class AbsPropertyFragment
         if (houseDirection == null) {
             houseDirection = new ArrayList<>();
         }
+        houseDirection = new ArrayList<>(houseDirection);
         if (filter_direction != null && houseDirection != null) {
             filter_direction.clear();
             filter_direction.addAll(houseDirection);
@@ -1161,6 +1166,7 @@ public abstract class AbsPropertyFragment
         if (propertyboolTag == null) {
             propertyboolTag = new ArrayList<>();
         }
+        propertyboolTag = new ArrayList<>(propertyboolTag);
         if (filter_proptag != null && propertyboolTag != null) {
             filter_proptag.clear();
             filter_proptag.addAll(propertyboolTag);
@@ -1184,6 +1190,7 @@ public abstract class AbsPropertyFragment
         if (bulidTypes == null) {
             bulidTypes = new ArrayList<>();
         }
+        bulidTypes = new ArrayList<>(bulidTypes);
         if (filter_buildingtype != null && bulidTypes != null) {
             filter_buildingtype.clear();
             filter_buildingtype.addAll(bulidTypes);

@@ -115,21 +115,14 @@ public class HomeNoSearchFragment extends AgencyFragment implements RecognizerDi
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                mHomeSearchMic.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    @Instrumented
-                    public void onClick(View view) {
-                        VdsAgent.onClick(this, view);
-                        // A CLEAR tag means text is present: clearing it resets the icon to
-                        // speech. Any other tag starts listening.
-                        if (micState.CLEAR.equals(mHomeSearchMic.getTag())) {
-                            mHomeSearchEdit.setText("");
-                            showSpeech();
-                        } else {
-                            speechUtil.startListen();
-                        }
-                    }
-                });
+                // A CLEAR tag means text is present: clearing it resets the icon to
+                // speech. Any other tag starts listening.
+                if (micState.CLEAR.equals(mHomeSearchMic.getTag())) {
+                    mHomeSearchEdit.setText("");
+                    showSpeech();
+                } else {
+                    speechUtil.startListen();
+                }
             }
         });
     }

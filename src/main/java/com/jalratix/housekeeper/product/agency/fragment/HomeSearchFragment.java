@@ -364,9 +364,8 @@ public class HomeSearchFragment extends AgencyFragment implements RecognizerDial
             if (obj instanceof PropParamHintBean) {
                 propParamHintBean = (PropParamHintBean) obj;
                 // A response that arrives after the text was cleared shows history instead of
-                // stale hints. Because jump_from is never empty, that check always fails, and
-                // hints are shown even for empty text.
-                if (TextUtils.isEmpty(mSs) && StringUtil.isNullOrEmpty(jump_from)) {
+                // stale hints.
+                if (TextUtils.isEmpty(mSs)) {
                     showClear(true);
                     load(getHistory());
                 } else {

@@ -45,7 +45,7 @@ public class MyFavoriteFragment extends AbsPropertyFragment {
                 isStop = true;
                 // The tag switches the icon between clearing the keyword and opening voice search.
                 // It is set only by showClear and showSpeech.
-                if (img_proplist_title_clear.getTag().equals("clear")) {
+                if ("clear".equals(img_proplist_title_clear.getTag())) {
                     atv_proplist_search.setText("");
                     keyWord = null;
                     showSpeech();

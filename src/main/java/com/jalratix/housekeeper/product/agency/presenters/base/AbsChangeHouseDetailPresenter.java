@@ -26,10 +26,9 @@ public class AbsChangeHouseDetailPresenter extends AbsPresenter {
         } else if (PermUserUtil.hasRight("Property.BasicInformation.Modify-MySelf")) {
             return PermUserUtil.getIdentify().getUId().equals(propDetailEditBean.getPropertyChiefKeyId());
         } else if (PermUserUtil.hasRight("Property.BasicInformation.Modify-MyDepartment")) {
-            // MyDepartment matches by substring on the joined department key id string, so any key
-            // id contained in that string passes.
+            // MyDepartment matches a whole key id within the joined department key id string.
             String keyIds = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();
-            return keyIds.contains(propDetailEditBean.getPropertyChiefDepartmentKeyId());
+            return containsKeyId(keyIds, propDetailEditBean.getPropertyChiefDepartmentKeyId());
         }
         return false;
     }
@@ -92,7 +91,7 @@ public class AbsChangeHouseDetailPresenter extends AbsPresenter {
             return PermUserUtil.getIdentify().getUId().equals(keyId);
         } else if (PermUserUtil.hasRight("Property.Expand.Delete-MyDepartment")) {
             String keyIds = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();
-            return keyIds.contains(departmentKeyId);
+            return containsKeyId(keyIds, departmentKeyId);
         }
         return false;
     }
@@ -110,5 +109,26 @@ public class AbsChangeHouseDetailPresenter extends AbsPresenter {
             return true;
         }
         return false;
+    }
+
+    private static boolean containsKeyId(String keyIds, String keyId) {
+        if (keyId.isEmpty()) {
+            return false;
+        }
+        int from = keyIds.indexOf(keyId);
+        while (from >= 0) {
+            int end = from + keyId.length();
+            boolean startOk = from == 0 || !isKeyIdChar(keyIds.charAt(from - 1));
+            boolean endOk = end == keyIds.length() || !isKeyIdChar(keyIds.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            from = keyIds.indexOf(keyId, from + 1);
+        }
+        return false;
+    }
+
+    private static boolean isKeyIdChar(char c) {
+        return Character.isLetterOrDigit(c) || c == '-' || c == '_';
     }
 }

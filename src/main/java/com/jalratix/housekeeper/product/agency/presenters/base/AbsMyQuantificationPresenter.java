@@ -99,7 +99,7 @@ public class AbsMyQuantificationPresenter extends AbsPresenter
 					+ Integer.parseInt(workStatsBJ.getNewProRentSale())
 					+ Integer.parseInt(workStatsBJ.getActProSale())
 					+ Integer.parseInt(workStatsBJ.getActProRent())
-					+ Integer.parseInt(workStatsBJ.getActProSale());
+					+ Integer.parseInt(workStatsBJ.getActProRentSale());
 
 			String newPropertys = String.valueOf(newPropertysCount);
 			String newInquirys = String.valueOf(Integer.parseInt(workStatsBJ.getNewInq())

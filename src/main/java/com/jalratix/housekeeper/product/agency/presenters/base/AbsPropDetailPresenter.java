@@ -180,6 +180,10 @@ public abstract class AbsPropDetailPresenter extends AbsMakeCallPresenter
 		{
 			// Sale price is checked only for propertyType 1 and must then be numeric; 5 and 10000
 			// pass, 4.9 fails.
+			if (TextUtils.isEmpty(detialBean.getSalePrice()))
+			{
+				return getErrorSalePriceMsg();
+			}
 			float salePrice = Float.parseFloat(detialBean.getSalePrice());
 			float minSalePrice = bo.getMinSalePrice();
 			float maxSalePrice = bo.getMaxSalePrice();

@@ -30,8 +30,9 @@ public class CustomerDetialCSPresenter extends AbsCustomerDetialPresenter {
             }
         }
         if (PermUserUtil.hasRight("Customer.Inquiry.Search-MyDepartment")) {
-            // Department contact rights allow the call without checking the chief.
-            if (PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")) {
+            // Department contact rights allow the call within the department without checking the chief.
+            if (PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")
+                    && PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds().contains(customerDetailBean.getChiefDeptKeyId())) {
                 return true;
             }
             String departmentKeyIds = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();

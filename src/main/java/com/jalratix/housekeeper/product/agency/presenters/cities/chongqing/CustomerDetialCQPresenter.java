@@ -42,8 +42,9 @@ public class CustomerDetialCQPresenter extends AbsCustomerDetialPresenter {
 
         //查看本部门客源权限：有本部门联系方式权限，或本部门内自己维护的客源可拨打
         if (PermUserUtil.hasRight("Customer.Inquiry.Search-MyDepartment")) {
-            // Department contact right alone is enough, before any ownership check.
-            if (PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")) {
+            // Department contact right applies only to customers within the user's departments.
+            if (PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")
+                    && PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds().contains(customerDetailBean.getChiefDeptKeyId())) {
                 return true;
             }
             String keyIds = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();

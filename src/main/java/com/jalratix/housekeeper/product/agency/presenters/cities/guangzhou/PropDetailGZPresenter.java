@@ -109,6 +109,9 @@ public class PropDetailGZPresenter extends AbsPropDetailPresenter {
         // Rent price is range-checked only for transaction type 2; a non-numeric rent price throws
         // NumberFormatException from parseFloat.
         if (transactionType == 2) {
+            if (TextUtils.isEmpty(bean.getRentPrice())) {
+                return selfView.getContext().getString(R.string.prop_error_rent_price);
+            }
             float rentPrice = Float.parseFloat(bean.getRentPrice());
             float minRentPrice = publishBO.getMinRentPrice();
             float maxRentPrice = publishBO.getMaxRentPrice();
@@ -221,6 +224,7 @@ public class PropDetailGZPresenter extends AbsPropDetailPresenter {
         // Mirrors the tel normalisation in getVirtualPhone so a number that would be dialled is
         // checked first.
         if(isCallVirtualPhone() && TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(tel)) {
+            tel = AgencyPhoneDecryptUtil.phoneDecryptValue(tel, AgencyPhoneDecryptUtil.getPhoneDecryptKey());
             int count=0;
             for (int i = 0;i<=tel.length()-1;i++) {
                 if (tel.substring(i, i + 1).equals("-")) {
@@ -267,9 +271,8 @@ public class PropDetailGZPresenter extends AbsPropDetailPresenter {
     protected String getVirtualPhone() {
         TrustorSZModel trustor=(TrustorSZModel) propTrustor;
         String mobilevalue=trustor.getMobile();
-        // Compares the still-encrypted mobile with the marker; a null mobile throws
-        // NullPointerException here.
-        if(mobilevalue.equals(mobileOpenValue)){
+        // Compares the still-encrypted mobile with the marker; a null mobile does not match.
+        if(mobileOpenValue.equals(mobilevalue)){
             return "";
         }else{
             String phoneKey= AgencyPhoneDecryptUtil.getPhoneDecryptKey();

@@ -31,12 +31,12 @@ public class PropDetailSZPresenter extends AbsPropDetailPresenter {
     @Override
     public boolean haveViewTrustorsPerm() {//查看联系人
         // Granted only with the search right and without the Search-None right, and then only when
-        // the department permissions are null or contain Search-None.
+        // the department permissions are null or do not contain Search-None.
         if (!PermUserUtil.hasRight("Property.ContactInformation.Search-None") &&
                 PermUserUtil.hasRight("Property.ContactInformation.Search")) {
             String departPermission = selfView.getDepartPermissions();
             if (departPermission == null
-                    || departPermission.contains("Property.ContactInformation.Search-None")) {
+                    || !departPermission.contains("Property.ContactInformation.Search-None")) {
                 return true;
             }
         }

@@ -106,8 +106,8 @@ public class CustomerDetialTJPresenter extends AbsCustomerDetialPresenter {
                 //判断是否能修改本部门的
                 if(PermUserUtil.hasRight("Customer.Inquiry.Modify-MyDepartment")){
                     String departmentKeyIdss = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();
-                    // Same substring test on the department id string as in the call check.
-                    boolean isContainsDepartments = departmentKeyIdss.contains(customerDetailBean.getChiefDeptKeyId());
+                    // Matches whole ids in the department id string only, not substrings of them.
+                    boolean isContainsDepartments = containsWholeId(departmentKeyIdss, customerDetailBean.getChiefDeptKeyId());
                     if(isContainsDepartments){
                         return true;
                     }
@@ -121,6 +121,26 @@ public class CustomerDetialTJPresenter extends AbsCustomerDetialPresenter {
             }
         }
         return false;
+    }
+
+    private static boolean containsWholeId(String ids, String id) {
+        if (ids == null || id == null || id.isEmpty()) {
+            return false;
+        }
+        int from = ids.indexOf(id);
+        while (from >= 0) {
+            int end = from + id.length();
+            if ((from == 0 || !isIdChar(ids.charAt(from - 1)))
+                    && (end == ids.length() || !isIdChar(ids.charAt(end)))) {
+                return true;
+            }
+            from = ids.indexOf(id, from + 1);
+        }
+        return false;
+    }
+
+    private static boolean isIdChar(char c) {
+        return Character.isLetterOrDigit(c) || c == '-' || c == '_';
     }
 
     /**

@@ -398,7 +398,7 @@ public class VideoUploadService extends Service implements ResponseListener {
                             }else {
                                 // 401 means the token expired; a new one is requested, but the
                                 // item stays paused until the user resumes it.
-                                if(info.statusCode == 401){
+                                if(info.statusCode == 401 || StringUtil.isNullOrEmpty(token)){
                                     getToken();
                                 }
                                 mVideos.get(position).setStatus(2);
@@ -485,6 +485,8 @@ public class VideoUploadService extends Service implements ResponseListener {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } catch (IndexOutOfBoundsException e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -545,7 +547,7 @@ public class VideoUploadService extends Service implements ResponseListener {
                 mVideos.remove(mUploadPosition);
                 stopThreand();
                 //直接用mUploadPosition会报错，因为删除了数据超出了下标（List.size）
-                if (mUploadPosition <= mVideos.size() - 1) {
+                if (mVideos.size() > 0) {
                     for (int i = 0; i < mVideos.size(); i++) {
                         if (mVideos.get(i).getStatus() != 2) {
                             upload(i);
@@ -579,6 +581,13 @@ public class VideoUploadService extends Service implements ResponseListener {
 
     @Override
     public void responseError(VolleyError error) {
+        if (mUploadPosition < mVideos.size() && mVideos.get(mUploadPosition).getStatus() == 1) {
+            stopThreand();
+            isCancelled = true;
+            mIsTransformError = true;
+            mVideos.get(mUploadPosition).setStatus(2);
+            sendMsg(mUploadPosition, mVideos, "ACTION_UPLOAD_FAIL");
+        }
     }
 
     private BroadcastReceiver netWorkReceiver = new BroadcastReceiver() {

@@ -141,8 +141,9 @@ public class PermUserUtil {
     }
     //是否有权限判断
     public static boolean isHavePerm(){
-        // Throws if no permission row is stored or either field is null; only an empty string
-        // counts as having no permission.
+        // No stored permission row counts as having no permission. Throws if either field is
+        // null; otherwise only an empty string counts as having no permission.
+        if (PermUserUtil.getAgencyPermisstion() == null) return false;
         if (!PermUserUtil.getAgencyPermisstion().getMenuPermisstion().equals("") || !PermUserUtil.getAgencyPermisstion().getRights().equals("")){
             return true;
         } else {

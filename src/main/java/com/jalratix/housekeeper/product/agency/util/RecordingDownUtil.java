@@ -1,7 +1,6 @@
 package com.jalratix.housekeeper.product.agency.util;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.jalratix.housekeeper.utils.StorageUtil;
 
@@ -67,8 +66,8 @@ public class RecordingDownUtil {
                     bin.close();
                     out.close();
 
-                    /** 拷贝到外部存储 */
-                    File copyFile = new File(Environment.getExternalStorageDirectory().getPath()+"/123321.wav");
+                    /** 拷贝到应用私有存储 */
+                    File copyFile = new File(context.getFilesDir(), "123321.wav");
                     copyFile.createNewFile();
                     copyFile(targetfile, copyFile);
                     recordingDownListenner.finishDownRecording(targetfile);

@@ -98,6 +98,10 @@ public class EstImgListActivity extends LdBaseActivity {
                     positionChanged(posList.indexOf(position + 1) - 1);
                     setCurrentPos(position - posList.get(mPosition) + 1);
                 } else {
+                    int group = findGroup(position);
+                    if (group != mPosition) {
+                        positionChanged(group);
+                    }
                     setCurrentPos(position - posList.get(mPosition) + 1);
                 }
             }
@@ -155,6 +159,14 @@ public class EstImgListActivity extends LdBaseActivity {
                 invalidateOptionsMenu();
             }
         }
+    }
+
+    private int findGroup(int position) {
+        int group = 0;
+        while (group < posList.size() - 2 && posList.get(group + 1) <= position) {
+            group++;
+        }
+        return group;
     }
 
     private void positionChanged(int position) {

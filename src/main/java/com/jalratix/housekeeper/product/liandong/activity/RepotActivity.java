@@ -187,13 +187,14 @@ public class RepotActivity extends LdBaseActivity {
     public void response(Object obj) {
         if (obj instanceof AddReplyBean) {
             AddReplyBean addReplyBean = (AddReplyBean) obj;
-            // The loading dialog is dismissed only on code 200. On any other code the toast shows
-            // while the dialog started in add() stays open.
+            // The loading dialog is dismissed on every code. On any code other than 200 the toast
+            // shows the server's message.
             if (addReplyBean.getRCode() == 200) {
                 cancelLoadingDialog();
                 setResult(RESULT_OK);
                 finish();
             } else {
+                cancelLoadingDialog();
                 toast(addReplyBean.getRMessage());
             }
         }

@@ -170,22 +170,25 @@ public class SearchNewEstActivity extends LdBaseActivity {
 
     class HistoryTask extends AsyncTask<Void, Void, Void> {
 
+        private List<SearchModel> temp;
+
         @Override
         protected Void doInBackground(Void... params) {
-            // Runs off the UI thread and mutates the list backing historyAdapter. The adapter is
-            // only notified later in onPostExecute.
-            historyList.clear();
-            List<SearchModel> temp = DataSupport.where("estType = ?", "3")
+            // Runs off the UI thread and only loads the rows. The list backing historyAdapter is
+            // updated and the adapter notified in onPostExecute.
+            temp = DataSupport.where("estType = ?", "3")
                     .order("modDate desc").find(SearchModel.class);
-            if (temp != null) {
-                historyList.addAll(temp);
-            }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            historyList.clear();
+            if (temp != null) {
+                historyList.addAll(temp);
+            }
+            historyAdapter.notifyDataSetChanged();
             img_default_list.setVisibility(View.GONE);
             // Search results take priority over history. The placeholder image shows only when
             // both lists are empty.
@@ -225,7 +228,7 @@ public class SearchNewEstActivity extends LdBaseActivity {
             model.setSearchId(historyModels.getSearchId());
             model.setTitle(historyModels.getTitle());
             model.setEstType(historyModels.getEstType());
-            model.setModDate(historyModels.getModDate());
+            model.setModDate(System.currentTimeMillis());
             model.save();
 
             // Keeps only the 10 newest searchIds for this estType. For example, an 11th distinct

@@ -44,7 +44,7 @@ public abstract class AbsReplyMain extends RecyclerView.ViewHolder {
 
     public AbsReplyMain(View itemView, Context context, DrawableRequestBuilder<String> drawableRequestBuilder, NewEstStaffProvider.OnStaffClick onStaffClick) {
         super(itemView);
-        // imgList is created once for each holder and is only added to in loadData. The browser
+        // imgList is created once for each holder and is cleared and refilled in loadData. The browser
         // gets whatever the list holds at the moment it is opened.
         this.imgList = new ArrayList<>();
         this.context = context;
@@ -58,6 +58,7 @@ public abstract class AbsReplyMain extends RecyclerView.ViewHolder {
     public void loadData(final EstReply estReply) {
         this.estReply = estReply;
         List<ReplyImg> replyImages = estReply.getReplyImages();
+        imgList.clear();
         if (replyImages != null) {
             for (ReplyImg replyImg : replyImages) {
                 imgList.add(replyImg.getImgUrl());

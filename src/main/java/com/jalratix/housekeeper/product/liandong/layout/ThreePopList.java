@@ -29,6 +29,7 @@ public class ThreePopList implements View.OnClickListener {
 
     private List<ThreePopBean> midList = new ArrayList<>();
     private List<ThreePopBean> rightList = new ArrayList<>();
+    private List<ThreePopBean> leftList;
     /**
      * Keys 0 and 1 are written only on the way down (left, then mid), so a right-column click
      * reads the left and mid positions recorded by the earlier clicks.
@@ -61,6 +62,7 @@ public class ThreePopList implements View.OnClickListener {
 
         this.parentVidew = parentVidew;
         this.onPopListItemClickListener = onPopListItemClickListener;
+        this.leftList = threePopBeans;
 
         View popView = LayoutInflater.from(context).inflate(R.layout.layout_poplist_three, null);
 
@@ -227,6 +229,14 @@ public class ThreePopList implements View.OnClickListener {
         left.setSelectPos(resultMap.get(0));
         mid.setSelectPos(resultMap.get(1));
         right.setSelectPos(resultMap.get(2));
+
+        int leftPos = resultMap.get(0);
+        if (leftPos != 0) {
+            tempMap.put(0, leftPos);
+            midList.clear();
+            midList.addAll(leftList.get(leftPos).getList());
+            mid.notifyDataSetChanged();
+        }
 
         if (!popupWindow.isShowing()) {
             /* 将该popupWindow显示在parentVidew视图的正下方 */

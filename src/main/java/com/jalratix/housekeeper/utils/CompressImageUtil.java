@@ -31,7 +31,7 @@ public class CompressImageUtil {
 
     /**
      * Decodes a downsampled bitmap, re-encodes it as JPEG under a size limit and writes it to a
-     * cache file; returns the file path.
+     * cache file; returns the file path, or the given path when it cannot be decoded.
      */
     public static String Bitmap2StrByBase64(Context context,boolean isPanorama,
                                              String mCurrentPhotoPath) {
@@ -77,6 +77,8 @@ public class CompressImageUtil {
         bmOptions.inPurgeable = true;
         bmOptions.inInputShareable = true;
         Bitmap temp = BitmapFactory.decodeFile(mCurrentPhotoPath, bmOptions);
+        if (temp == null)
+            return mCurrentPhotoPath;
         rotatedBitmap = temp;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();

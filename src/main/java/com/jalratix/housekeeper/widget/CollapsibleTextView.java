@@ -3,6 +3,8 @@ package com.jalratix.housekeeper.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.text.Layout;
+import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -311,16 +313,14 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
             textContentWidth = tv_stretchy_content.getMeasuredWidth();
             return tv_stretchy_content.getLineCount();
         }
-        // Later calls estimate lines as the full text width divided by the cached width, rounded
-        // up. For example, 450px of text at 200px width gives 2.25, which becomes 3.
+        // Later calls lay out the text at the cached width, so line breaks and word wrapping are
+        // counted.
         TextPaint paint = tv_stretchy_content.getPaint();
-        float allTextWidth = paint.measureText(text);
-        float result = allTextWidth / textContentWidth;
-        int c = (int) (allTextWidth / textContentWidth);
-        if (result > c){
-            c = c + 1;
-        }
-        return c;
+        int width = Math.max(0, (int) textContentWidth - tv_stretchy_content.getCompoundPaddingLeft()
+                - tv_stretchy_content.getCompoundPaddingRight());
+        StaticLayout layout = new StaticLayout(text, paint, width,
+                Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
+        return layout.getLineCount();
     }
 
     /**

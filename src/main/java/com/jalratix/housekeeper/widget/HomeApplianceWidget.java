@@ -99,7 +99,7 @@ public class HomeApplianceWidget extends RelativeLayout implements View.OnClickL
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.text2:
-                // This throws if setData has not yet been called with a non-null list.
+                // Reached only once a non-null setData has built the dialog.
                 mBottomSheetDialog.show();
                 break;
             default:
@@ -158,7 +158,7 @@ public class HomeApplianceWidget extends RelativeLayout implements View.OnClickL
 
     /**
      * Only View.GONE counts as read-only; any other value makes the row editable again and
-     * reattaches the click listener.
+     * reattaches the click listener once a non-null setData has built the dialog.
      */
     public void setEditStatus(int status) {
         if (status == View.GONE) {
@@ -166,7 +166,9 @@ public class HomeApplianceWidget extends RelativeLayout implements View.OnClickL
             mSelect.setOnClickListener(null);
         } else {
             mTextView.setTextColor(getResources().getColor(R.color.v_color_black));
-            mSelect.setOnClickListener(this);
+            if (mBottomSheetDialog != null) {
+                mSelect.setOnClickListener(this);
+            }
         }
     }
 

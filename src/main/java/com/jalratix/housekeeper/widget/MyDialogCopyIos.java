@@ -14,7 +14,7 @@ public class MyDialogCopyIos extends Dialog {
     private int resId;
 
     public MyDialogCopyIos(@NonNull Context context) {
-        // This constructor leaves resId at 0, so onCreate would try to set layout 0.
+        // This constructor leaves resId at 0, so onCreate sets no layout.
         super(context);
     }
 
@@ -35,7 +35,9 @@ public class MyDialogCopyIos extends Dialog {
         super.onCreate(savedInstanceState);
 
         // The layout is set in onCreate, so its views exist only after the dialog is first shown.
-        setContentView(resId);
+        if (resId != 0) {
+            setContentView(resId);
+        }
 
     }
 

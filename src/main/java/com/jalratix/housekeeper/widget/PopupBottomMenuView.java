@@ -1,5 +1,6 @@
 package com.jalratix.housekeeper.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -34,7 +35,7 @@ public class PopupBottomMenuView extends PopupWindow {
     // bottomHanlde 点击界面非手柄区域还可以消失弹框
     private LinearLayout bottomHanlde;
     /**
-     * Blurred backdrop filled asynchronously from its own captured content.
+     * Blurred backdrop filled asynchronously from the captured activity window.
      */
     private ImageView iv_blurry_bg;
 
@@ -87,7 +88,10 @@ public class PopupBottomMenuView extends PopupWindow {
         iv_blurry_bg.setAlpha(0.9f);
         // Radius 25 at sampling 8 blurs a one-eighth size copy; async keeps it off the UI thread,
         // so the image fills in after the popup appears.
-        Blurry.with(context).radius(25).sampling(8).async().capture(iv_blurry_bg).into(iv_blurry_bg);
+        if (context instanceof Activity) {
+            View windowContent = ((Activity) context).getWindow().getDecorView();
+            Blurry.with(context).radius(25).sampling(8).async().capture(windowContent).into(iv_blurry_bg);
+        }
 
 
         //绑定适配器

@@ -152,8 +152,8 @@ public class RecordButton extends Button {
     }
 
     /**
-     * On start failure no dialog is made, so a later finishRecord or cancelRecord dismiss on a
-     * null recordIndicator.
+     * On start failure no dialog is made, so a later finishRecord dismisses a null
+     * recordIndicator; cancelRecord skips it.
      */
     private void initDialogAndStartRecord() {
         if (!startRecording()) {
@@ -219,7 +219,9 @@ public class RecordButton extends Button {
      */
     private void cancelRecord() {
         stopRecording();
-        recordIndicator.dismiss();
+        if (recordIndicator != null) {
+            recordIndicator.dismiss();
+        }
         if (recordListener != null) {
             recordListener.onCancelRecord();
         }
@@ -268,16 +270,17 @@ public class RecordButton extends Button {
             timerThread.exit();
             timerThread = null;
         }
-        // recorder.stop throws when no valid audio was captured; recorder is then not released or
+        // recorder.stop throws when no valid audio was captured; recorder is still released and
         // nulled.
         if (null != recorder) {
             try {
                 recorder.stop();
-                recorder.release();
-                recorder = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 recordListener.onError();
+            } finally {
+                recorder.release();
+                recorder = null;
             }
         }
     }

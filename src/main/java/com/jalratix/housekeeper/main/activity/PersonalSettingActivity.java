@@ -83,14 +83,16 @@ public class PersonalSettingActivity extends HkBaseActivity {
     }
 
     class ModuleTask extends AsyncTask<Void, Void, Void>{
+        private final List<AppConfig> loaded = new ArrayList<>();
+        private final List<String> loadedConfigs = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The lists are filled on a background thread and shown only after
-            // notifyDataSetChanged in onPostExecute.
+            // The lists are filled on a background thread; the adapter's lists get the results
+            // only in onPostExecute, before notifyDataSetChanged.
             customConfigs.addAll(DataSupport.where("ConfigType = ?", "1").find(CustomConfig.class));
             for (CustomConfig customConfig :customConfigs) {
-                configs.add(customConfig.getJumpContent());
+                loadedConfigs.add(customConfig.getJumpContent());
             }
             baseConfigs.addAll(DataSupport.where("ConfigType = ?", "1").find(BaseConfig.class));
             Iterator<BaseConfig> iterator = baseConfigs.iterator();
@@ -107,7 +109,7 @@ public class PersonalSettingActivity extends HkBaseActivity {
             }
             for (BaseConfig baseConfig : baseConfigs) {
                 for (AppConfig appConfig : baseConfig.getAppConfigs()) {
-                    list.add(appConfig);
+                    loaded.add(appConfig);
                 }
             }
             return null;
@@ -116,6 +118,8 @@ public class PersonalSettingActivity extends HkBaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            configs.addAll(loadedConfigs);
+            list.addAll(loaded);
             personalSettingAdapter.notifyDataSetChanged();
         }
     }

@@ -112,12 +112,14 @@ public class PublicSettingActivity extends HkBaseActivity {
     }
 
     class ModuleTask extends AsyncTask<Void, Void, Void> {
+        private final List<AppConfig> loaded = new ArrayList<>();
+        private final List<String> loadedConfigs = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
             customConfigs.addAll(DataSupport.where("ConfigType = ?", "0").find(CustomConfig.class));
             for (CustomConfig customConfig : customConfigs) {
-                configs.add(customConfig.getJumpContent());
+                loadedConfigs.add(customConfig.getJumpContent());
             }
             baseConfigs.addAll(DataSupport.where("ConfigType = ?", "0").find(BaseConfig.class));
             Iterator<BaseConfig> iterator = baseConfigs.iterator();
@@ -140,7 +142,7 @@ public class PublicSettingActivity extends HkBaseActivity {
                 }
                 titles.add(stringBuilder.toString());
                 for (AppConfig appConfig : baseConfig.getAppConfigs()) {
-                    list.add(appConfig);
+                    loaded.add(appConfig);
                 }
             }
             return null;
@@ -149,6 +151,8 @@ public class PublicSettingActivity extends HkBaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            configs.addAll(loadedConfigs);
+            list.addAll(loaded);
             publicSettingAdapter.notifyDataSetChanged();
             // The spinner adapter is set only after titles is complete, so no selection can index
             // baseConfigs before it is loaded.

@@ -565,7 +565,7 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
     /**
      * 添加跟进联系人或部门
      */
-    private void addContact(String title, String keyId, int typeCode) {
+    private void addContact(final String title, String keyId, final int typeCode) {
         DeleteableTextView item = new DeleteableTextView(this);
 
         item.setTag(keyId);
@@ -576,7 +576,11 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 mFlAddRemindContainer.removeView(v);
-
+                if (typeCode == 2) {
+                    depnamelist.remove(title);
+                } else if (typeCode == 1) {
+                    contactNamelist.remove(title);
+                }
             }
         });
         mFlAddRemindContainer.addView(item);

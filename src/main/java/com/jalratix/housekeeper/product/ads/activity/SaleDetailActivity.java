@@ -194,7 +194,7 @@ public class SaleDetailActivity extends AgencyActivity implements View.OnClickLi
 
     /**
      * Needs detail to be non-null. It is only called from response() after a successful Detail
-     * arrives and the listing is online. getOpDate() must also be non-null.
+     * arrives and the listing is online.
      */
     private void setData() {
         setToolbar(detail.getDisplayEstName(), true);
@@ -202,7 +202,7 @@ public class SaleDetailActivity extends AgencyActivity implements View.OnClickLi
 
         tv_sale_detail_type_value.setText(detail.getPropertyType());
         tv_sale_detail_decorate_value.setText(detail.getFitment());
-        tv_sale_detail_year_value.setText(detail.getOpDate().toString());
+        tv_sale_detail_year_value.setText(detail.getOpDate());
 
         tv_sale_detail_model_value.setText(detail.getRoomCnt() + getString(R.string.room) + detail.getHallCnt() + getString(R.string.hall) +
                 detail.getToiletCnt() + getString(R.string.toilet));

@@ -194,9 +194,22 @@ public class SelectLocationActivity extends AgencyActivity implements BDLocation
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         mBMGeoCoder.destroy();
         mLocationClient.stop();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 

@@ -717,8 +717,7 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
     }
 
     protected void aRequest(RequestApi requestApi) {
-        // Requests sent this way use a 6000 ms timeout. The retry callback is empty, so it never
-        // throws and never changes the timeout.
+        // Requests sent this way use a 6000 ms timeout and are not retried.
         mRequestQueue.add(new GsonRequest(requestApi).setRetryPolicy(new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
@@ -732,6 +731,7 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         }));
     }

@@ -225,7 +225,7 @@ public class FollowSearchActivity extends AgencyActivity implements RecognizerDi
                 VdsAgent.onClick(this, view);
                 // The tag set by showClear() or showSpeech() decides what the button does. "clear"
                 // empties the box, and any other tag starts voice input.
-                if (img_prop_clear.getTag().equals("clear")) {
+                if ("clear".equals(img_prop_clear.getTag())) {
                     aet_follow_search.setText("");
                     showSpeech();
                 } else {

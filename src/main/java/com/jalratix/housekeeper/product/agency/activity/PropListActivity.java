@@ -131,7 +131,7 @@ public class PropListActivity extends AgencyActivity implements View.OnClickList
             case R.id.img_proplist_title_clear:
                 // The icon's tag records its mode: "clear" resets all search filters and reloads,
                 // and any other tag opens speech search.
-                if (img_proplist_title_clear.getTag().equals("clear")) {
+                if ("clear".equals(img_proplist_title_clear.getTag())) {
                     atv_proplist_search.setText(getResources().getString(R.string.proplist_search_hint));
                     fragment_propertyList.setKeyWord(null);
                     fragment_propertyList.setKeyWord_type(null);

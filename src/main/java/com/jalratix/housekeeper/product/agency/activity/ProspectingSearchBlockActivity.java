@@ -401,7 +401,7 @@ public class ProspectingSearchBlockActivity extends AgencyActivity implements Re
         if (v.getId() == R.id.img_proplist_title_clear) {
             // The tag is set by showClear() or showSpeech(); "clear" empties the box, any other
             // tag starts voice input.
-            if (img_proplist_title_clear.getTag().equals("clear")) {
+            if ("clear".equals(img_proplist_title_clear.getTag())) {
                 atv_proplist_search.setText("");
                 showSpeech();
             } else {

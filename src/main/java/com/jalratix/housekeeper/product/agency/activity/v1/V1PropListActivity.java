@@ -129,8 +129,8 @@ public class V1PropListActivity extends AgencyActivity implements View.OnClickLi
 
             case R.id.img_proplist_title_clear:
                 // The tag is set only by showClear and showSpeech. If neither has run before the
-                // first click, getTag() returns null and equals() throws.
-                if (img_proplist_title_clear.getTag().equals("clear")) {
+                // first click, the tag is null and the click opens speech search.
+                if ("clear".equals(img_proplist_title_clear.getTag())) {
                     // Clearing resets the hint and drops keyword, keyword type and house number
                     // before refreshing, so the reload runs with no search condition.
                     atv_proplist_search.setText(getResources().getString(R.string.proplist_search_hint));

@@ -148,7 +148,7 @@ public class ChannelCallSearchActivity extends AgencyActivity implements Recogni
             case R.id.img_channelcall_title_clear:
                 // The icon's tag records its mode: "clear" empties the box, anything else starts
                 // listening.
-                if (img_channelcall_title_clear.getTag().equals(TAG_CLEAR)) {
+                if (TAG_CLEAR.equals(img_channelcall_title_clear.getTag())) {
                     aet_channelcall_search.setText("");
                     showSpeech();
                 } else

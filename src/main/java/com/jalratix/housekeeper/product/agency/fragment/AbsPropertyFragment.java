@@ -170,6 +170,10 @@ public abstract class AbsPropertyFragment
     private MeListView.RefreshType refreshType = MeListView.RefreshType.DOWN;
     private PopupWindow popupWindow = null;
     private int pageIndex = 1;
+    /**
+     * True while a load-more request is in flight, so a failed one can step pageIndex back.
+     */
+    private boolean upLoading = false;
     private int propType;
     private int itemPosition;
     private Integer defaultPropType;
@@ -780,6 +784,7 @@ public abstract class AbsPropertyFragment
     @Override
     public void response(Object obj) {
         super.response(obj);
+        if (obj instanceof PropListsBean) upLoading = false;
         if (checkResponseData(obj)) {
             if (obj instanceof PropListsBean) {
                 PropListsBean bean = (PropListsBean) obj;
@@ -863,12 +868,17 @@ public abstract class AbsPropertyFragment
      */
     protected void reset() {
         pageIndex = 1;
+        upLoading = false;
         refreshType = MeListView.RefreshType.DOWN;
         mlv_prop.setRefresh(true);
     }
 
     @Override
     public void responseError(VolleyError volleyError) {
+        if (upLoading) {
+            upLoading = false;
+            pageIndex--;
+        }
         mlv_prop.setRefresh(false);
         super.responseError(volleyError);
     }
@@ -974,6 +984,7 @@ public abstract class AbsPropertyFragment
     public void downRefresh() {
         refreshType = MeListView.RefreshType.DOWN;
         pageIndex = 1;
+        upLoading = false;
         request();
     }
 
@@ -981,6 +992,7 @@ public abstract class AbsPropertyFragment
     public void upRefresh() {
         refreshType = MeListView.RefreshType.UP;
         pageIndex += 1;
+        upLoading = true;
         request();
     }
 

@@ -38,9 +38,9 @@ public class AddMeetSeeApi extends AgencyApi {
 
     @Override
     public String getPath() {
-        // Path and model are chosen by different conditions. For example, Chongqing without URL
-        // replacement gets the old path but the GZ model in getParams.
-        if (!ApiReplaceUtil.shouldReplaceUrl(mContext) && !CityCodeUtil.isShenZhen(mContext)) {
+        // Path and model are chosen by the same cities, so Chongqing gets the new path with the GZ
+        // model in getParams.
+        if (!ApiReplaceUtil.shouldReplaceUrl(mContext) && !CityCodeUtil.isShenZhen(mContext) && !CityCodeUtil.isChongQing(mContext)) {
             return "WebApiCustomer/add_inquiry_follow";
         } else {
             return "Inquiry/add-reserve-follow";

@@ -45,10 +45,11 @@ public class CustomerDetialBJPresenter extends AbsCustomerDetialPresenter {
             }
         }
         if (PermUserUtil.hasRight("Customer.Inquiry.Search-MyDepartment")) {
-            // Department contact rights grant the call by themselves. Without them, the customer's
-            // chief department must be among the user's department keys, and the user must also be
-            // the chief.
-            if (PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")) {
+            // Department contact rights grant the call for customers of the user's departments.
+            // Without them, the customer's chief department must be among the user's department
+            // keys, and the user must also be the chief.
+            if (PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")
+                    && PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds().contains(customerDetailBean.getChiefDeptKeyId())) {
                 return true;
             }
             String departmentKeyIds = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();

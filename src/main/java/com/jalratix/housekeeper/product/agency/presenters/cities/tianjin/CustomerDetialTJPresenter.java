@@ -46,10 +46,11 @@ public class CustomerDetialTJPresenter extends AbsCustomerDetialPresenter {
                 return true;
             }
         }
-        // With the department contact right, this grants the call for any customer, whatever
-        // department it is in.
+        // With the department contact right, this grants the call for customers of the user's
+        // departments.
         if (PermUserUtil.hasRight("Customer.Inquiry.Search-MyDepartment")) {
-            if(PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")){
+            if(PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")
+                    && containsWholeId(PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds(), customerDetailBean.getChiefDeptKeyId())){
                 return true;
             } else {
                 String departmentKeyIds = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();

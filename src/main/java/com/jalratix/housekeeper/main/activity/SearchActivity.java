@@ -409,7 +409,7 @@ public class SearchActivity extends AgencyActivity implements RecognizerDialogLi
             model.setParam_prop_see_favorite(searchModel.isParam_prop_see_favorite());
             model.setTrustType(searchModel.getTrustType());
             model.setEstType(searchModel.getEstType());
-            model.setModDate(searchModel.getModDate());
+            model.setModDate(System.currentTimeMillis());
             model.setParam_prop_photo_path(searchModel.getParam_prop_photo_path());
             model.save();
 

@@ -20,6 +20,7 @@ import com.jalratix.centaim.ConversationActivity;
 import com.jalratix.centaim.CustomRongIM;
 import com.jalratix.centaim.R;
 import com.jalratix.centaim.StaffInfoActivity;
+import com.jalratix.centaim.util.RcUserIdUtil;
 import com.jalratix.housekeeper.Screens;
 
 import org.junit.Test;
@@ -145,5 +146,16 @@ public class ChatTest {
         StaffInfoActivity profile = Screens.open(Screens.next());
         Screens.await(() -> "Wang Wu".contentEquals(((TextView) profile.findViewById(R.id.atv_staff_name)).getText()));
         assertEquals("部门：Yuexiu store", ((TextView) profile.findViewById(R.id.atv_staff_dept)).getText().toString());
+    }
+
+    @Test
+    public void eachSendersNotificationOpensTheirOwnChat() {
+        login();
+        receive(WANG_WU, "Wang Wu", "Call me back please");
+        receive("s_022_tj0002", "Sun Ba", "Lunch?");
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification older = shadowOf(nm).getNotification(RcUserIdUtil.getNotificationId(WANG_WU));
+        assertEquals(WANG_WU, shadowOf(older.contentIntent).getSavedIntent().getStringExtra("TARGET_ID"));
     }
 }

@@ -70,6 +70,8 @@ public class EntryFromOutsideTest {
         Activity main = Screens.loginAs("zhangsan", "secret020");
 
         Intent news = push("{\"info\":1,\"infoId\":\"N1003\"}", "New bus line");
+        push("{\"info\":1,\"infoId\":\"N1001\"}", "Show flat");
+        assertEquals("N1003", news.getStringExtra("ID_INFO")); // a later push leaves the earlier one's item
         EstInfoDetailActivity info = Screens.open(news);
         Screens.await(() -> "New bus line to Panyu Garden".contentEquals(((TextView) info.findViewById(R.id.atv_info_title)).getText()));
 

@@ -576,9 +576,9 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 mFlAddRemindContainer.removeView(v);
-                if (typeCode == 2) {
+                if (typeCode == DeleteableTextView.DEPARTMENT) {
                     depnamelist.remove(title);
-                } else if (typeCode == 1) {
+                } else if (typeCode == DeleteableTextView.EMPLOYE) {
                     contactNamelist.remove(title);
                 }
             }
@@ -704,14 +704,14 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
                         String depart_keyid = data.getStringExtra("TAG_RESULT_KEYID");
 
                         depnamelist.add(depart_name);
-                        addContact(depart_name, depart_keyid, 2);
+                        addContact(depart_name, depart_keyid, DeleteableTextView.DEPARTMENT);
                         break;
                     case REQCODE_EMPLOYE:
                         // 员工
                         String name = data.getStringExtra("TAG_RESULT_NAME");
                         String keyid = data.getStringExtra("TAG_RESULT_KEYID");
 
-                        addContact(name, keyid, 1);
+                        addContact(name, keyid, DeleteableTextView.EMPLOYE);
                         contactNamelist.add(name);
                         break;
                     case REQCODE_SELECTCUSTOMERACTIVITY_TAKESEE:
@@ -778,9 +778,9 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
         int addRemindContainerSize = mFlAddRemindContainer.getChildCount();
         for (int i = 0; i < addRemindContainerSize; i++) {
             DeleteableTextView textView = (DeleteableTextView) mFlAddRemindContainer.getChildAt(i);
-            if (textView.getTypeCode() == 2) {
+            if (textView.getTypeCode() == DeleteableTextView.DEPARTMENT) {
                 msgDeptKeyIds.add(textView.getTag().toString());
-            } else if (textView.getTypeCode() == 1) {
+            } else if (textView.getTypeCode() == DeleteableTextView.EMPLOYE) {
                 msgUserKeyIds.add(textView.getTag().toString());
             }
         }

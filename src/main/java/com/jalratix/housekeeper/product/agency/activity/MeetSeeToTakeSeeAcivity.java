@@ -193,9 +193,9 @@ public class MeetSeeToTakeSeeAcivity extends AgencyActivity implements Recognize
         // other code is skipped.
         for (int i = 0; i < fl_customer_remainder.getChildCount(); i++) {
             DeleteableTextView textView = (DeleteableTextView) fl_customer_remainder.getChildAt(i);
-            if (textView.getTypeCode() == 2) {
+            if (textView.getTypeCode() == DeleteableTextView.DEPARTMENT) {
                 msgDeptKeyIds.add(textView.getTag().toString());
-            } else if (textView.getTypeCode() == 1) {
+            } else if (textView.getTypeCode() == DeleteableTextView.EMPLOYE) {
                 msgUserKeyIds.add(textView.getTag().toString());
             }
         }

@@ -267,9 +267,9 @@ public class ImageListActivity extends AgencyActivity implements ImageItemHolder
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1000 is the best-picture screen; result code 2002 means the photos changed, so
-        // the list is fetched again.
-        if (requestCode == 1000 && resultCode == 2002) {
+        // Request 1000 is the best-picture screen; result code PHOTO_RESULT_CODE means the photos
+        // changed, so the list is fetched again.
+        if (requestCode == 1000 && resultCode == BestPictureActivity.PHOTO_RESULT_CODE) {
             if (!StringUtil.isNullOrEmpty(mKeyId) && mImageType == IMAGE_TYPE_NINE) {
                 //刷新图片列表
                 mApi = new imageListApi(this, this, mKeyId, mHouseKeyId);

@@ -85,8 +85,8 @@ public class ImageListActivity extends AgencyActivity implements ImageItemHolder
     }
 
     private void initIntent() {
-        // A missing extra defaults to 0, which is IMAGE_TYPE_NINE.
-        mImageType = getIntent().getIntExtra(IMAGE_TYPE, 0);
+        // A missing extra defaults to IMAGE_TYPE_NINE.
+        mImageType = getIntent().getIntExtra(IMAGE_TYPE, IMAGE_TYPE_NINE);
         mKeyId = getIntent().getStringExtra("TAG_PROPERTY_KEYID");
         mTitle = getResources().getString((mImageType == IMAGE_TYPE_NINE
                 ? R.string.images_title : R.string.house_title));

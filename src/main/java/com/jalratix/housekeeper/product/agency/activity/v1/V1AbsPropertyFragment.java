@@ -1,5 +1,6 @@
 package com.jalratix.housekeeper.product.agency.activity.v1;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -221,8 +222,8 @@ public abstract class V1AbsPropertyFragment extends AgencyFragment implements Vi
             return;
         }
 
-        // -1 is Activity.RESULT_OK; cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 /**
                  * 搜索条件

@@ -488,7 +488,7 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
                                         photosLength += getFileSize(url);
                                     }
                                     // One UploadImageUtil per file, with its list index as the
-                                    // tag. That index later arrives in arg1 of message 200 and
+                                    // tag. That index later arrives in arg1 of MU_PIC_UPLOAD_OVER and
                                     // selects the matching UploadImage for the photo type key.
                                     for (int i = 0; i < uploadImageLists.size(); i++) {
                                         UploadImageUtil uploadImageUtil = new UploadImageUtil(getApplicationContext(), handler, i);
@@ -872,7 +872,7 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
                         tv_progress.setText("正在上传");
                     }
                     break;
-                case 200:
+                case UploadImageUtil.MU_PIC_UPLOAD_OVER:
                     // msg.obj holds the server path of the uploaded file, and arg1 holds the
                     // file's index in the list.
                     String result = msg.obj.toString();
@@ -909,7 +909,7 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
                         uploadFailed();
                     }
                     break;
-                case 300:
+                case UploadImageUtil.MU_PIC_UPLOAD_PROGRESS:
                     long load = Long.parseLong(msg.obj.toString());
                     uploadedLength += load;
                     // Upload percent as bytes sent over the total of compressed sizes. For
@@ -919,7 +919,7 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
                     roundProgressBar.setProgress(percent);
                     WLog.p("uploadedLength:" + uploadedLength + "     photosLength:" + photosLength + "     per:" + percent);
                     break;
-                case 400:
+                case UploadImageUtil.ERROR:
                     ALog.p("[===========上传失败============]");
                     break;
             }

@@ -1175,7 +1175,7 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
                 }
 
                 // The counter starts at the number of photos to submit and drops by one for every
-                // path that is already remote. Each successful upload message (what 200) then
+                // path that is already remote. Each MU_PIC_UPLOAD_OVER message then
                 // drops it by one more; the survey request is sent when it reaches zero.
                 mCompressCount = mSelectList.size();
                 for (int m = 0; m < mCompressList.size(); m++) {
@@ -1204,8 +1204,8 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
-                    case 200:
-                        // Message 200 carries the server path for one uploaded file. arg1 is its
+                    case UploadImageUtil.MU_PIC_UPLOAD_OVER:
+                        // MU_PIC_UPLOAD_OVER carries the server path for one uploaded file. arg1 is its
                         // index into mSelectList, so the local path in the request body is
                         // replaced by the uploaded one.
                         String result = msg.obj.toString();
@@ -1221,7 +1221,7 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
                             upLoadRealSurvey(mApiFlag ? mRealKeyId : null);
                         }
                         break;
-                    case 300:
+                    case UploadImageUtil.MU_PIC_UPLOAD_PROGRESS:
                         long size = Long.parseLong(msg.obj.toString());
                         uploadedLength = uploadedLength + size;
                         // Progress is cumulative bytes sent over the total compressed size,
@@ -1230,7 +1230,7 @@ public class V2RealSurveyActivity extends AgencyActivity implements DoubleBottom
                         int per = (int) ((uploadedLength * 100) / photosLength);
                         mProgress.setProgress(per);
                         break;
-                    case 400:
+                    case UploadImageUtil.ERROR:
                         mProgress.setVisibility(View.GONE);
                         toast("请重新提交");
                         break;

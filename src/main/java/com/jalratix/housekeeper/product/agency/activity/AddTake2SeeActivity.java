@@ -123,15 +123,15 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
     private boolean mIsFromFollow;
 
     /**
-     * Receives the result of UploadImageUtil. Code 200 carries the uploaded path and goes on to
-     * commit. Code 400 only re-enables submitting, so the user can press commit again.
+     * Receives the result of UploadImageUtil. MU_PIC_UPLOAD_OVER carries the uploaded path and goes
+     * on to commit. ERROR only re-enables submitting, so the user can press commit again.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 200:
+                case UploadImageUtil.MU_PIC_UPLOAD_OVER:
                     String path = msg.obj.toString();
                     WLog.p("看房单----------" + path);
                     if (mCalendarPresenter.splitImagePath()) {
@@ -139,7 +139,7 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
                     }
                     commit(path);
                     break;
-                case 400:
+                case UploadImageUtil.ERROR:
                     ALog.p("[===========上传失败============]");
                     canCommit = true;
                     break;

@@ -31,6 +31,7 @@ import com.jalratix.housekeeper.product.agency.bean.MeetSeeHouseBean;
 import com.jalratix.housekeeper.product.agency.bean.Reserves;
 import com.jalratix.housekeeper.product.agency.bean.SelectItemDto;
 import com.jalratix.housekeeper.product.agency.bean.SysParamModel;
+import com.jalratix.housekeeper.product.agency.constant.AgencySysParamType;
 import com.jalratix.housekeeper.product.agency.presenters.base.AbsCalendarPresenter;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
 import com.jalratix.housekeeper.product.agency.util.ApiReplaceUtil;
@@ -435,7 +436,7 @@ public class AddMeetSeeActivity extends AgencyActivity implements View.OnClickLi
         String followTypeKeyId = "";
         String followTypeCode = "";
         if (ApiReplaceUtil.shouldReplaceUrl(this) || CityCodeUtil.isChongQing(this)) {
-            SysParamModel sysParamModel = AgencySysParamUtil.getSysParamByTypeId(this, 60);
+            SysParamModel sysParamModel = AgencySysParamUtil.getSysParamByTypeId(this, AgencySysParamType.CUSTOMER_FOLLOW_TYPE);
             for (SelectItemDto selectItemDto : sysParamModel.getItems()) {
                 if (selectItemDto.getItemText().contains("约看")) {
                     followTypeKeyId = selectItemDto.getItemValue();

@@ -26,6 +26,7 @@ import com.jalratix.housekeeper.product.agency.bean.SelectItemDto;
 import com.jalratix.housekeeper.product.agency.bean.SimpleBean;
 import com.jalratix.housekeeper.product.agency.bean.SysParamModel;
 import com.jalratix.housekeeper.product.agency.bean.TrustorsBean;
+import com.jalratix.housekeeper.product.agency.constant.AgencySysParamType;
 import com.jalratix.housekeeper.product.agency.presenters.base.AbsAddNewOpeningPresenter;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
 import com.jalratix.housekeeper.product.agency.util.PermUserUtil;
@@ -568,7 +569,7 @@ public class AddNewOpeningActivity extends AgencyActivity implements RecognizerD
     private void newOpeningContactsSex() {
         // System parameter type 21 holds contact types and type 23 holds genders. A null result
         // means the parameters are unavailable and only a toast is shown.
-        final SysParamModel sysParamModelGender = AgencySysParamUtil.getSysParamByTypeId(this, 23);
+        final SysParamModel sysParamModelGender = AgencySysParamUtil.getSysParamByTypeId(this, AgencySysParamType.GENDER);
         if (sysParamModelGender == null)
             toast(getString(R.string.for_failure));
         else {
@@ -642,7 +643,7 @@ public class AddNewOpeningActivity extends AgencyActivity implements RecognizerD
     }
 
     private void newOpeningContactsType() {
-        final SysParamModel sysParamModel = AgencySysParamUtil.getSysParamByTypeId(this, 21);
+        final SysParamModel sysParamModel = AgencySysParamUtil.getSysParamByTypeId(this, AgencySysParamType.TRUST_CONTACT_TYPE);
         if (sysParamModel == null) {
             toast(getString(R.string.for_failure));
             return;

@@ -41,6 +41,7 @@ import com.jalratix.housekeeper.product.agency.bean.InquiryTakeSeeFollow;
 import com.jalratix.housekeeper.product.agency.bean.SelectItemDto;
 import com.jalratix.housekeeper.product.agency.bean.SysParamModel;
 import com.jalratix.housekeeper.product.agency.bean.UploadImage;
+import com.jalratix.housekeeper.product.agency.constant.AgencySysParamType;
 import com.jalratix.housekeeper.product.agency.presenters.base.AbsCalendarPresenter;
 import com.jalratix.housekeeper.product.agency.util.ALog;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
@@ -796,7 +797,7 @@ public class AddTake2SeeActivity extends AgencyActivity implements View.OnClickL
 
         // The last item whose text contains the record_look_sale string wins. If none matches, the
         // key id and code keep their earlier values, which may be null.
-        SysParamModel sysParamModelStatus = AgencySysParamUtil.getSysParamByTypeId(this, 60);
+        SysParamModel sysParamModelStatus = AgencySysParamUtil.getSysParamByTypeId(this, AgencySysParamType.CUSTOMER_FOLLOW_TYPE);
         List<SelectItemDto> list = sysParamModelStatus.getItems();
         for (SelectItemDto selectItemDto : list) {
             if (selectItemDto.getItemText().contains(getString(R.string.record_look_sale))) {

@@ -29,6 +29,7 @@ import com.jalratix.housekeeper.product.agency.bean.CalendarRecord;
 import com.jalratix.housekeeper.product.agency.bean.InquiryTakeSeeFollow;
 import com.jalratix.housekeeper.product.agency.bean.SelectItemDto;
 import com.jalratix.housekeeper.product.agency.bean.SysParamModel;
+import com.jalratix.housekeeper.product.agency.constant.AgencySysParamType;
 import com.jalratix.housekeeper.product.agency.presenters.base.AbsCalendarPresenter;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
 import com.jalratix.housekeeper.product.agency.util.ApiReplaceUtil;
@@ -152,7 +153,7 @@ public class MeetSeeToTakeSeeAcivity extends AgencyActivity implements Recognize
         // Parameter type 60 is searched for an item whose text contains the look-sale string. If
         // several items match, the last one wins. If none match, the previous values are kept,
         // which may be null.
-        SysParamModel sysParamModelStatus = AgencySysParamUtil.getSysParamByTypeId(this, 60);
+        SysParamModel sysParamModelStatus = AgencySysParamUtil.getSysParamByTypeId(this, AgencySysParamType.CUSTOMER_FOLLOW_TYPE);
         List<SelectItemDto> list = sysParamModelStatus.getItems();
         for (SelectItemDto selectItemDto : list) {
 

@@ -45,6 +45,7 @@ import com.jalratix.housekeeper.product.agency.bean.SysParamModel;
 import com.jalratix.housekeeper.product.agency.bean.UploadImage;
 import com.jalratix.housekeeper.product.agency.bean.UploadImageBean;
 import com.jalratix.housekeeper.product.agency.bean.UploadLimitBean;
+import com.jalratix.housekeeper.product.agency.constant.AgencySysParamType;
 import com.jalratix.housekeeper.product.agency.presenters.base.AbsUploadImagePresenter;
 import com.jalratix.housekeeper.product.agency.util.ALog;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
@@ -176,7 +177,7 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
         if (uploadImagePresenter.isShowDecorationSituationView()) {
             ll_upload_image_decoration_situation.setVisibility(View.VISIBLE);
             atv_upload_image_decoration_situation.setText(uploadImagePresenter.getDefaultDecoration());
-            decorationSituationType = AgencySysParamUtil.getSysParamByTypeId(this, 38);//装修情况id=38
+            decorationSituationType = AgencySysParamUtil.getSysParamByTypeId(this, AgencySysParamType.DECORATION_SITUATION);//装修情况id=38
             selectItemDtoList = decorationSituationType.getItems();
             // Walks the list backwards so that removing an entry does not shift the indexes still
             // to be visited. A removed entry skips the default-text match for its index.
@@ -369,7 +370,7 @@ public class UploadImageActivity extends HkBaseActivity implements DialogInterfa
                 if (checkNetWork()) {
                     int size = 0;
                     List<String> classifySize = new ArrayList<>();
-                    SysParamModel sysParamModel = AgencySysParamUtil.getSysParamByTypeId(this, 2);
+                    SysParamModel sysParamModel = AgencySysParamUtil.getSysParamByTypeId(this, AgencySysParamType.INDOOR_PIC);
                     List<String> keyIds = new ArrayList<>();
                     for (SelectItemDto selectItemDto : sysParamModel.getItems()) {
                         keyIds.add(selectItemDto.getItemValue());

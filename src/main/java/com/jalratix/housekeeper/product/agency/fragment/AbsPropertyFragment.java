@@ -60,6 +60,7 @@ import com.jalratix.housekeeper.product.agency.bean.SelectItemDto;
 import com.jalratix.housekeeper.product.agency.bean.SimpleBean;
 import com.jalratix.housekeeper.product.agency.bean.SysParamModel;
 import com.jalratix.housekeeper.product.agency.constant.AgencyConstant;
+import com.jalratix.housekeeper.product.agency.constant.AgencySysParamType;
 import com.jalratix.housekeeper.product.agency.presenters.base.AbsPropFilterPresenter;
 import com.jalratix.housekeeper.product.agency.presenters.base.AbsPropertyFragmentPresenter;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
@@ -1046,7 +1047,7 @@ public abstract class AbsPropertyFragment
         // 房源户型
         TagFlowLayout layout_roomType = ((TagFlowLayout) popupView.findViewById(R.id.gv_morefilter_room_type));
 
-        SysParamModel roomType = AgencySysParamUtil.getSysParamByTypeId(getContext(), 25);
+        SysParamModel roomType = AgencySysParamUtil.getSysParamByTypeId(getContext(), AgencySysParamType.ROOM_TYPE);
         // The cast assumes getPropertyTypes returns an ArrayList or null. The current selection is
         // copied into filter_roomtype so the tags show what the last request used.
         ArrayList<String> propertyTypes = (ArrayList<String>) getPropsParamReq.getPropertyTypes();
@@ -1076,7 +1077,7 @@ public abstract class AbsPropertyFragment
         //房源状态
         TagFlowLayout layout_propStatus = ((TagFlowLayout) popupView.findViewById(R.id.gv_morefilter_prop_status));
 
-        SysParamModel propStatus = AgencySysParamUtil.getSysParamByTypeId(getContext(), 75);
+        SysParamModel propStatus = AgencySysParamUtil.getSysParamByTypeId(getContext(), AgencySysParamType.PROP_STATUS);
         List<String> propertyStatus = getPropsParamReq.getPropertyStatus();
         if (propertyStatus == null) {
             propertyStatus = new ArrayList<>();
@@ -1100,7 +1101,7 @@ public abstract class AbsPropertyFragment
         //房屋状况
         TagFlowLayout layout_propSituation = ((TagFlowLayout) popupView.findViewById(R.id.gv_morefilter_prop_situation));
 
-        SysParamModel propSituation = AgencySysParamUtil.getSysParamByTypeId(getContext(), 24);
+        SysParamModel propSituation = AgencySysParamUtil.getSysParamByTypeId(getContext(), AgencySysParamType.PROP_SITUATION);
         String propertySituation = getPropsParamReq.getPropertySituation();
         if (TextUtils.isEmpty(propertySituation)) {
             propertySituation = "";
@@ -1149,7 +1150,7 @@ public abstract class AbsPropertyFragment
         // 房源朝向
         TagFlowLayout layout_direction = ((TagFlowLayout) popupView.findViewById(R.id.gv_morefilter_direction));
 
-        SysParamModel direction = AgencySysParamUtil.getSysParamByTypeId(getContext(), 8);
+        SysParamModel direction = AgencySysParamUtil.getSysParamByTypeId(getContext(), AgencySysParamType.DIRECTION);
         List<String> houseDirection = getPropsParamReq.getHouseDirection();
         if (houseDirection == null) {
             houseDirection = new ArrayList<>();
@@ -1172,7 +1173,7 @@ public abstract class AbsPropertyFragment
         });
         // 房源特点
         TagFlowLayout layout_propTag = ((TagFlowLayout) popupView.findViewById(R.id.gv_morefilter_prop_tag));
-        SysParamModel propTag = AgencySysParamUtil.getSysParamByTypeId(getContext(), 27);
+        SysParamModel propTag = AgencySysParamUtil.getSysParamByTypeId(getContext(), AgencySysParamType.PROP_TAG);
         List<SelectItemDto> propTagList = mAbsPropFilterPresenter.getPropTagList(propTag);
         List<String> propertyboolTag = getPropsParamReq.getPropertyboolTag();
         if (propertyboolTag == null) {
@@ -1197,7 +1198,7 @@ public abstract class AbsPropertyFragment
         //楼房类型
         TagFlowLayout layout_buildingType = ((TagFlowLayout) popupView.findViewById(R.id.gv_morefilter_building_type));
 
-        SysParamModel buildingType = AgencySysParamUtil.getSysParamByTypeId(getContext(), 4);
+        SysParamModel buildingType = AgencySysParamUtil.getSysParamByTypeId(getContext(), AgencySysParamType.BUILDING_TYPE);
         List<String> bulidTypes = getPropsParamReq.getBulidTypes();
         if (bulidTypes == null) {
             bulidTypes = new ArrayList<>();

@@ -33,6 +33,7 @@ import com.jalratix.housekeeper.product.agency.bean.SelectItemDto;
 import com.jalratix.housekeeper.product.agency.bean.SysParamModel;
 import com.jalratix.housekeeper.product.agency.bean.UploadImageBean;
 import com.jalratix.housekeeper.product.agency.bean.Video;
+import com.jalratix.housekeeper.product.agency.constant.AgencySysParamType;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
 import com.jalratix.housekeeper.product.agency.util.StringUtil;
 import com.jalratix.photoselector.PhotoSelectorActivity;
@@ -114,7 +115,7 @@ public class VideoUploadService extends Service implements ResponseListener {
 
         // Parameter type 130 supplies the photo type used for the transform request; its first
         // item must exist.
-        mSysParamModel = AgencySysParamUtil.getSysParamByTypeId(this, 130);
+        mSysParamModel = AgencySysParamUtil.getSysParamByTypeId(this, AgencySysParamType.UPLOAD_VIDEO_TYPE);
 
         Recorder recorder = null;
         // 设置断点续传的临时文件存储目录

@@ -52,6 +52,7 @@ import com.jalratix.housekeeper.product.agency.bean.SelectItemDto;
 import com.jalratix.housekeeper.product.agency.bean.SimpleBean;
 import com.jalratix.housekeeper.product.agency.bean.SysParamModel;
 import com.jalratix.housekeeper.product.agency.constant.AgencyConstant;
+import com.jalratix.housekeeper.product.agency.constant.AgencySysParamType;
 import com.jalratix.housekeeper.product.agency.presenters.base.AbsPropertyFragmentPresenter;
 import com.jalratix.housekeeper.product.agency.util.AgencySysParamUtil;
 import com.jalratix.housekeeper.product.agency.util.ApiReplaceUtil;
@@ -587,7 +588,7 @@ public abstract class V1AbsPropertyFragment extends AgencyFragment implements Vi
         // Defaults to true, so the "有效" status is added until a filter result clears the flag.
         boolean statusTag = SprfUtil.getBoolean(getActivity(), "PROP_FILTER_STATUS_TAG", true);
         if (CityCodeUtil.isShenZhen(getActivity()) && statusTag) {
-            SysParamModel propStatus = AgencySysParamUtil.getSysParamByTypeId(getContext(), 75);
+            SysParamModel propStatus = AgencySysParamUtil.getSysParamByTypeId(getContext(), AgencySysParamType.PROP_STATUS);
             List<SelectItemDto> items = propStatus.getItems();
             for (SelectItemDto model :
                     items) {

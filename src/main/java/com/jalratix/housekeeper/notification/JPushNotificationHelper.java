@@ -25,6 +25,7 @@ import com.jalratix.housekeeper.product.agency.activity.OtherMassageActivity;
 import com.jalratix.housekeeper.product.agency.activity.PrivateMessageListActivity;
 import com.jalratix.housekeeper.product.agency.activity.ReportMassageActivity;
 import com.jalratix.housekeeper.product.agency.activity.v1.V1MainActivity;
+import com.jalratix.housekeeper.product.agency.constant.AgencyMessageType;
 import com.jalratix.housekeeper.product.liandong.activity.ActDetailActivity;
 import com.jalratix.housekeeper.product.liandong.activity.EstInfoDetailActivity;
 import com.jalratix.housekeeper.product.liandong.activity.ReplyDetailActivity;
@@ -139,7 +140,7 @@ public class JPushNotificationHelper {
                 resultIntent.setClass(context, OtherMassageActivity.class);
                 stackBuilder.addParentStack(OtherMassageActivity.class);
                 switch (beans.getType()) {
-                    case 200:
+                    case AgencyMessageType.MSG_CUSTOMER_TYPE:
                         mBuilder.setContentInfo("客源消息");
                         enable = SprfUtil.getBoolean(context, "SWICTH_AGENCY_CUSTOMER", true);
                         int customer = SprfUtil.getInt(context, "CUSTOMER_MESSAGE_INFO", 0);
@@ -149,7 +150,7 @@ public class JPushNotificationHelper {
                         SprfUtil.setLong(context, "CUSTOMER_MESSAGE_TIME", beans.getMessageTime());
                         resultIntent.putExtra("massage-type", "customer-type");
                         break;
-                    case 210:
+                    case AgencyMessageType.MSG_HOUSE_TYPE:
                         mBuilder.setContentInfo("房源消息");
                         enable = SprfUtil.getBoolean(context, "SWICTH_AGENCY_EST", true);
                         int housing = SprfUtil.getInt(context, "HOUSING_MESSAGE_INFO", 0);
@@ -159,7 +160,7 @@ public class JPushNotificationHelper {
                         SprfUtil.setLong(context, "HOUSING_MESSAGE_TIME", beans.getMessageTime());
                         resultIntent.putExtra("massage-type", "prop-type");
                         break;
-                    case 220:
+                    case AgencyMessageType.MSG_DEAL_TYPE:
                         mBuilder.setContentInfo("成交消息");
                         enable = SprfUtil.getBoolean(context, "SWICTH_AGENCY_CJ", true);
                         int info = SprfUtil.getInt(context, "DELA_MESSAGE_INFO", 0);
@@ -169,7 +170,7 @@ public class JPushNotificationHelper {
                         SprfUtil.setLong(context, "DELA_MESSAGE_TIME", beans.getMessageTime());
                         resultIntent.putExtra("massage-type", "deal-type");
                         break;
-                    case 230:
+                    case AgencyMessageType.MSG_PRIVATE_TYPE:
                         mBuilder.setContentInfo("私信");
                         enable = SprfUtil.getBoolean(context, "SWICTH_AGENCY_PRIVATE", true);
                         resultIntent.setClass(context, PrivateMessageListActivity.class);

@@ -163,8 +163,8 @@ public class JPushNotificationHelper {
                     case AgencyMessageType.MSG_DEAL_TYPE:
                         mBuilder.setContentInfo("成交消息");
                         enable = SprfUtil.getBoolean(context, "SWICTH_AGENCY_CJ", true);
-                        int info = SprfUtil.getInt(context, "DELA_MESSAGE_INFO", 0);
-                        SprfUtil.setInt(context, "DELA_MESSAGE_INFO", info + 1);
+                        int deal = SprfUtil.getInt(context, "DELA_MESSAGE_INFO", 0);
+                        SprfUtil.setInt(context, "DELA_MESSAGE_INFO", deal + 1);
                         beans.setMessageContent(message);
                         SprfUtil.setString(context, "DELA_MESSAGE_CONTENT", beans.getMessageContent());
                         SprfUtil.setLong(context, "DELA_MESSAGE_TIME", beans.getMessageTime());
@@ -174,8 +174,8 @@ public class JPushNotificationHelper {
                         mBuilder.setContentInfo("私信");
                         enable = SprfUtil.getBoolean(context, "SWICTH_AGENCY_PRIVATE", true);
                         resultIntent.setClass(context, PrivateMessageListActivity.class);
-                        int info1 = SprfUtil.getInt(context, "PRIVATE_MESSAGE_INFO", 0);
-                        SprfUtil.setInt(context, "PRIVATE_MESSAGE_INFO", info1 + 1);
+                        int privateLetter = SprfUtil.getInt(context, "PRIVATE_MESSAGE_INFO", 0);
+                        SprfUtil.setInt(context, "PRIVATE_MESSAGE_INFO", privateLetter + 1);
                         beans.setMessageContent(message);
                         SprfUtil.setString(context, "PRIVATE_MESSAGE_CONTENT", beans.getMessageContent());
                         SprfUtil.setLong(context, "PRIVATE_MESSAGE_TIME", beans.getMessageTime());
@@ -184,8 +184,8 @@ public class JPushNotificationHelper {
                     case 204:
                         mBuilder.setContentInfo("交易消息");
                         enable = SprfUtil.getBoolean(context, "SWITCH_APLUS_JY", true);
-                        int info2 = SprfUtil.getInt(context, "TRANSACTION_MESSAGE_INFO", 0);
-                        SprfUtil.setInt(context, "TRANSACTION_MESSAGE_INFO", info2 + 1);
+                        int transaction = SprfUtil.getInt(context, "TRANSACTION_MESSAGE_INFO", 0);
+                        SprfUtil.setInt(context, "TRANSACTION_MESSAGE_INFO", transaction + 1);
                         beans.setMessageContent(message);
                         SprfUtil.setString(context, "TRANSACTION_MESSAGE_CONTENT", beans.getMessageContent());
                         SprfUtil.setLong(context, "TRANSACTION_MESSAGE_TIME", beans.getMessageTime());
@@ -194,8 +194,8 @@ public class JPushNotificationHelper {
                     case 205:
                         mBuilder.setContentInfo("报备消息");
                         enable = SprfUtil.getBoolean(context, "SWITCH_APLUS_PREPARATION", true);
-                        int info3 = SprfUtil.getInt(context, "PREPARATION_MESSAGE_INFO", 0);
-                        SprfUtil.setInt(context, "PREPARATION_MESSAGE_INFO", info3 + 1);
+                        int preparation = SprfUtil.getInt(context, "PREPARATION_MESSAGE_INFO", 0);
+                        SprfUtil.setInt(context, "PREPARATION_MESSAGE_INFO", preparation + 1);
                         beans.setMessageContent(message);
                         SprfUtil.setString(context, "PREPARATION_MESSAGE_CONTENT", beans.getMessageContent());
                         SprfUtil.setLong(context, "PREPARATION_MESSAGE_TIME", beans.getMessageTime());

@@ -60,14 +60,14 @@ public class PropGetKeysAdapter extends BaseAdapter {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.v1_item_prop_key, null);
         }
 
-        AppCompatTextView atv_employee_name = (AppCompatTextView) ViewHolder.get(convertView, R.id.atv_employee_name);
-        AppCompatTextView atv_datetime = (AppCompatTextView) ViewHolder.get(convertView, R.id.atv_datetime);
-        AppCompatTextView atv_count = (AppCompatTextView) ViewHolder.get(convertView, R.id.atv_count);
-        AppCompatTextView atv_status = (AppCompatTextView) ViewHolder.get(convertView, R.id.atv_status);
-        AppCompatTextView atv_expert = (AppCompatTextView) ViewHolder.get(convertView, R.id.atv_expert);
-        AppCompatTextView atv_position = (AppCompatTextView) ViewHolder.get(convertView, R.id.atv_position);
-        AppCompatTextView atv_phone = (AppCompatTextView) ViewHolder.get(convertView, R.id.atv_phone);
-        LinearLayout ll_position_phone = (LinearLayout) ViewHolder.get(convertView, R.id.ll_position_phone);
+        AppCompatTextView atv_employee_name = ViewHolder.get(convertView, R.id.atv_employee_name);
+        AppCompatTextView atv_datetime = ViewHolder.get(convertView, R.id.atv_datetime);
+        AppCompatTextView atv_count = ViewHolder.get(convertView, R.id.atv_count);
+        AppCompatTextView atv_status = ViewHolder.get(convertView, R.id.atv_status);
+        AppCompatTextView atv_expert = ViewHolder.get(convertView, R.id.atv_expert);
+        AppCompatTextView atv_position = ViewHolder.get(convertView, R.id.atv_position);
+        AppCompatTextView atv_phone = ViewHolder.get(convertView, R.id.atv_phone);
+        LinearLayout ll_position_phone = ViewHolder.get(convertView, R.id.ll_position_phone);
 
         atv_employee_name.setText(getItem(position).getReceiver());
         atv_datetime.setText(getItem(position).getReceivedTime());

@@ -52,9 +52,9 @@ public class MyFavoriteFragment extends AbsPropertyFragment {
                 } else {
                     Intent i = new Intent(getActivity(), PropSearchActivity.class);
                     i.putExtra(PropSearchActivity.ISSPEECH, true);
-                    // Request code 1 is checked in onActivityResult. The search screen is expected
-                    // to leave its result in keyWord.
-                    startActivityForResult(i, 1);
+                    // SEARCH_CONDITION_REQUSET_CODE is checked in onActivityResult. The search
+                    // screen is expected to leave its result in keyWord.
+                    startActivityForResult(i, SEARCH_CONDITION_REQUSET_CODE);
                 }
                 break;
         }

@@ -58,9 +58,9 @@ public class V1MyFavoriteFragment extends V1AbsPropertyFragment {
                 } else {
                     Intent intent2 = new Intent(getActivity(), PropSearchActivity.class);
                     intent2.putExtra(PropSearchActivity.ISSPEECH, true);
-                    // Request code 1 is the one onActivityResult checks to show the returned
-                    // keyword.
-                    startActivityForResult(intent2, 1);
+                    // SEARCH_CONDITION_REQUSET_CODE is the one onActivityResult checks to show the
+                    // returned keyword.
+                    startActivityForResult(intent2, SEARCH_CONDITION_REQUSET_CODE);
                 }
                 break;
 

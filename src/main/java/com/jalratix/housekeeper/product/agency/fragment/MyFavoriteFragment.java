@@ -80,7 +80,7 @@ public class MyFavoriteFragment extends AbsPropertyFragment {
         super.onActivityResult(requestCode, resultCode, data);
         Activity thisActivity = (Activity)getActivity();
         // Switches to the clear icon only when the search returned OK with a non-empty keyword.
-        if(resultCode == thisActivity.RESULT_OK && requestCode == 1 && !TextUtils.isEmpty(keyWord))
+        if(resultCode == thisActivity.RESULT_OK && requestCode == SEARCH_CONDITION_REQUSET_CODE && !TextUtils.isEmpty(keyWord))
         {
             atv_proplist_search.setText(keyWord);
             showClear();

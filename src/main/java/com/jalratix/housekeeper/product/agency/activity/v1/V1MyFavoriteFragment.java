@@ -87,7 +87,7 @@ public class V1MyFavoriteFragment extends V1AbsPropertyFragment {
         // Only RESULT_OK is acted on; cancelled results leave the search bar unchanged.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                if (requestCode == 1) {
+                if (requestCode == SEARCH_CONDITION_REQUSET_CODE) {
                     // Relies on keyWord having been set before this callback; when it is empty,
                     // the bar keeps its previous text.
                     if (!TextUtils.isEmpty(keyWord)) {

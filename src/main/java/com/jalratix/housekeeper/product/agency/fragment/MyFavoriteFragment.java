@@ -78,9 +78,8 @@ public class MyFavoriteFragment extends AbsPropertyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity thisActivity = (Activity)getActivity();
         // Switches to the clear icon only when the search returned OK with a non-empty keyword.
-        if(resultCode == thisActivity.RESULT_OK && requestCode == SEARCH_CONDITION_REQUSET_CODE && !TextUtils.isEmpty(keyWord))
+        if(resultCode == Activity.RESULT_OK && requestCode == SEARCH_CONDITION_REQUSET_CODE && !TextUtils.isEmpty(keyWord))
         {
             atv_proplist_search.setText(keyWord);
             showClear();

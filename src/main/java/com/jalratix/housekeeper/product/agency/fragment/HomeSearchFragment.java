@@ -239,10 +239,10 @@ public class HomeSearchFragment extends AgencyFragment implements RecognizerDial
                             intent.setClass(getActivity(), PropSearchActivity.class);
                             intent.putExtra("TAG_HOUSESEARCH_TYPE", 5);
                             intent.putExtra("JUMP_TAG", "JUMP_CALENDAR");
-                            startActivityForResult(intent, 10010);
+                            startActivityForResult(intent, PropSearchActivity.REQCODE_SEARCH_HOUSENUM);
                         } else {
                             intent.setClass(getActivity(), HouseNumSearchActivity.class);
-                            startActivityForResult(intent, 10010);
+                            startActivityForResult(intent, PropSearchActivity.REQCODE_SEARCH_HOUSENUM);
                         }
                     } else {
                         // This branch applies only when the presenter allows house-number search
@@ -631,8 +631,8 @@ public class HomeSearchFragment extends AgencyFragment implements RecognizerDial
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 10010 is the request code used for both calendar-flow launches.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 10010)) {
+        // REQCODE_SEARCH_HOUSENUM is the request code used for both calendar-flow launches.
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == PropSearchActivity.REQCODE_SEARCH_HOUSENUM)) {
             getActivity().setResult(Activity.RESULT_OK, data);
             getActivity().finish();
         }

@@ -53,7 +53,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     /**
      * 0:none 1：collapse;2：expand
      */
-    protected int internalStatus = 0;
+    protected int internalStatus = STATE_NONE;
     /**
      * 文本控件宽度，单位px
      */

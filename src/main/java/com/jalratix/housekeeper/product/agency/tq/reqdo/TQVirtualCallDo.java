@@ -44,11 +44,8 @@ public class TQVirtualCallDo {
         return CallerNo;
     }
 
-    /**
-     * Parameter is named callerId but fills CallerNo.
-     */
-    public void setCallerNo(String callerId) {
-        this.CallerNo = callerId;
+    public void setCallerNo(String callerNo) {
+        this.CallerNo = callerNo;
     }
 
     public List<String> getCallerNos() {

@@ -22,8 +22,8 @@ public class SignItemBjView implements ItemView {
      * Supplies the icon URL and the title for this row.
      */
     private AppConfigRelation act;
-    public SignItemBjView(AppConfigRelation a) {
-        act = a;
+    public SignItemBjView(AppConfigRelation act) {
+        this.act = act;
     }
 
     @Override

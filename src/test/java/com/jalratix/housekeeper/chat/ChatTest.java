@@ -37,7 +37,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.message.TextMessage;
 import standin.server.StandInServer;
 
-/** Job 72: chat with a colleague, from the H5 home's chat tile (800) and the IM notification. */
+/** Chat with a colleague, from the H5 home's chat tile (800) and the IM notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -35,7 +35,7 @@ public class AttendanceTest {
         System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
     }
 
-    /** Job 68: tile 282 checks in at the device's location; my records then list today's check-in. */
+    /** Tile 282 checks in at the device's location; my records then list today's check-in. */
     @Test
     public void checkInIsListedInMyRecords() {
         SignInActivity signIn = Screens.open(Tiles.tile(Screens.loginAs("zhangsan", "secret020"), 282));
@@ -57,7 +57,7 @@ public class AttendanceTest {
         Tiles.awaitRows((ListView) records.findViewById(R.id.mlv_record_personal), 1);
     }
 
-    /** Job 68: a manager's records list the check-ins of the department. */
+    /** A manager's records list the check-ins of the department. */
     @Test
     public void managerRecordsListTheDepartment() {
         Activity main = Screens.loginAs("sunba", "secret022");
@@ -69,7 +69,7 @@ public class AttendanceTest {
         assertEquals(true, Tiles.shows(records, "Li Si"));
     }
 
-    /** Job 69: in Beijing, the attendance list's first entry punches in at the store the agent stands at. */
+    /** In Beijing, the attendance list's first entry punches in at the store the agent stands at. */
     @Test
     public void beijingPunchInAtTheStore() {
         System.setProperty(LocationClient.PROPERTY_LATITUDE, "39.9215");
@@ -86,7 +86,7 @@ public class AttendanceTest {
         assertFalse(punch.isEnabled());
     }
 
-    /** Job 69: away from the store the punch-in stays off. */
+    /** Away from the store the punch-in stays off. */
     @Test
     public void beijingPunchInRefusedAwayFromTheStore() {
         System.setProperty(LocationClient.PROPERTY_LATITUDE, "39.9900");

@@ -58,7 +58,7 @@ import standin.device.MediaStoreProvider;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 
-    /** Job 64: tile 290 shows today's appointment and go-out; an appointment push opens the calendar too. */
+    /** Tile 290 shows today's appointment and go-out; an appointment push opens the calendar too. */
     @Test
     public void calendarShowsTheDay() {
         Activity main = Screens.loginAs("zhangsan", "secret020");
@@ -75,7 +75,7 @@ public class CalendarTest {
         assertEquals(CalendarJourneyActivity.class.getName(), opens[opens.length - 1].getComponent().getClassName());
     }
 
-    /** Job 65: a viewing of a customer at a property, with a photo from the camera, is stored and listed. */
+    /** A viewing of a customer at a property, with a photo from the camera, is stored and listed. */
     @Test
     public void viewingWithPhotoIsAdded() throws Exception {
         CalendarJourneyActivity journey = journey();
@@ -122,7 +122,7 @@ public class CalendarTest {
         assertTrue(added.getAttachmentPath().contains("/img/images/"));
     }
 
-    /** Job 66: an appointment turned into a viewing shows in the viewings, and the appointment no longer offers it. */
+    /** An appointment turned into a viewing shows in the viewings, and the appointment no longer offers it. */
     @Test
     public void appointmentBecomesViewing() {
         CalendarJourneyActivity journey = journey();
@@ -147,7 +147,7 @@ public class CalendarTest {
         assertEquals("Liked the balcony", ((CalendarRecord) seen.getAdapter().getItem(0)).getContent());
     }
 
-    /** Job 66: an appointment booked for a customer and a property joins the appointment records. */
+    /** An appointment booked for a customer and a property joins the appointment records. */
     @Test
     public void appointmentIsAdded() {
         CalendarJourneyActivity journey = journey();
@@ -195,7 +195,7 @@ public class CalendarTest {
         Screens.await(() -> Tiles.shows(viewings, "当前搜索条件下没有结果"));
     }
 
-    /** Job 67: a reminder set for tomorrow is listed in the reminder records. */
+    /** A reminder set for tomorrow is listed in the reminder records. */
     @Test
     public void reminderIsAddedAndListed() {
         CalendarJourneyActivity journey = journey();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
 
-    /** Job 62: tile 281 lists the city's channel calls, searched by number; a call's detail lists its calls. */
+    /** Tile 281 lists the city's channel calls, searched by number; a call's detail lists its calls. */
     @Test
     public void channelCallsSearchedAndTheirCalls() {
         ChannelCallActivity calls = Screens.open(Tiles.tile(Screens.loginAs("zhangsan", "secret020"), 281));
@@ -49,7 +49,7 @@ public class ChannelsTest {
         Tiles.awaitRows((ListView) info.findViewById(R.id.lv_callinfo), 2);
     }
 
-    /** Job 62: a channel call made a private customer leaves the channel list and joins my customers. */
+    /** A channel call made a private customer leaves the channel list and joins my customers. */
     @Test
     public void channelCallBecomesMyCustomer() {
         Activity main = Screens.loginAs("zhangsan", "secret020");
@@ -72,7 +72,7 @@ public class ChannelsTest {
         assertEquals("Gao Jiu", ((CustomerList) mine.getAdapter().getItem(0)).getCustomerName());
     }
 
-    /** Job 62: the filter by employee keeps the calls of that employee. */
+    /** The filter by employee keeps the calls of that employee. */
     @Test
     public void channelCallsFilteredByEmployee() {
         ChannelCallActivity calls = Screens.open(Tiles.tile(Screens.loginAs("zhangsan", "secret020"), 281));
@@ -92,7 +92,7 @@ public class ChannelsTest {
                 && "13700001002".equals(((ChannelCallResult) list.getAdapter().getItem(0)).getPhone()));
     }
 
-    /** Job 63: tile 280 lists the public channel customers; the department filter narrows them. */
+    /** Tile 280 lists the public channel customers; the department filter narrows them. */
     @Test
     public void publicChannelCustomersFilteredByDepartment() {
         ChannelShakeCustomerActivity shared = Screens.open(Tiles.tile(Screens.loginAs("zhangsan", "secret020"), 280));
@@ -112,7 +112,7 @@ public class ChannelsTest {
                 && "02087650000".equals(((ChannelCallResult) list.getAdapter().getItem(0)).getPhone()));
     }
 
-    /** Job 63: the search picks a public account, whose customers then show. */
+    /** The search picks a public account, whose customers then show. */
     @Test
     public void publicChannelCustomersSearchedByAccount() {
         ChannelShakeCustomerActivity shared = Screens.open(Tiles.tile(Screens.loginAs("zhangsan", "secret020"), 280));
@@ -129,7 +129,7 @@ public class ChannelsTest {
                 && "13700001003".equals(((ChannelCallResult) list.getAdapter().getItem(0)).getPhone()));
     }
 
-    /** Job 63: a public lead known only by a landline can't be made a customer without a mobile number. */
+    /** A public lead known only by a landline can't be made a customer without a mobile number. */
     @Test
     public void leadWithoutMobileIsRefused() {
         ChannelShakeCustomerActivity shared = Screens.open(Tiles.tile(Screens.loginAs("zhangsan", "secret020"), 280));

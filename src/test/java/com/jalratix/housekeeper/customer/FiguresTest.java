@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 70: my performance figures of today, in the shape of each city's server. */
+/** My performance figures of today, in the shape of each city's server. */
 @RunWith(RobolectricTestRunner.class)
 public class FiguresTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 61: customer reports (报备) of the new UI: the records, their filter, and filing one. */
+/** Customer reports (报备) of the new UI: the records, their filter, and filing one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

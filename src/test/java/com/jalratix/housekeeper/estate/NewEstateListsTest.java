@@ -56,7 +56,7 @@ import standin.server.StandInServer;
 
 /**
  * Jobs 74-77 on the new-estate lists: news and activities, the estate list with its filter and
- * search, my comments, and favourites. The first commit starts these screens only from its legacy
+ * search, my comments, and favourites. The app starts these screens only from its legacy
  * home modules (AbsModuleFragmnet.moduleSelect 100, 110, 121, 400), which no shell hosts, so each
  * is started here after the log-in as that module would start it.
  */
@@ -160,7 +160,7 @@ public class NewEstateListsTest {
         assertEquals("E1001", Screens.next().getStringExtra("ID_EST"));
     }
     /**
-     * Job 76, reply images: nothing in the first commit starts ReplyImgService (RepotActivity
+     * Reply images: nothing in the app starts ReplyImgService (RepotActivity
      * picks no images), so it is started here with the extras it reads.
      */
     @Test

@@ -45,7 +45,7 @@ import com.google.gson.JsonObject;
 
 import standin.server.StandInServer;
 
-/** Job 73: a new estate's detail and its pages, found with the main screen's search. */
+/** A new estate's detail and its pages, found with the main screen's search. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEstateTest {
 

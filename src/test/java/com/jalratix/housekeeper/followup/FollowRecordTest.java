@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 54: follow-up records of the last 30 days, their scope and date filter and their search. */
+/** Follow-up records of the last 30 days, their scope and date filter and their search. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowRecordTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 36: a property's follow-ups, adding an information supplement, an opening and a transfer request. */
+/** A property's follow-ups, adding an information supplement, an opening and a transfer request. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTest {
 

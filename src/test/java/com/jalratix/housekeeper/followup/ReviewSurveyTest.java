@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 41: the surveys waiting for audit, one survey's photos, passing and refusing it, filtering, audit records. */
+/** The surveys waiting for audit, one survey's photos, passing and refusing it, filtering, audit records. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewSurveyTest {
 

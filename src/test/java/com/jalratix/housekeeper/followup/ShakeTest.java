@@ -35,7 +35,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Job 55: a shake brings public listings or public customers; a customer can be made one's own. */
+/** A shake brings public listings or public customers; a customer can be made one's own. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Job 46: the trust registrations waiting for audit, passing one, its audit record, refusing one, filtering. */
+/** The trust registrations waiting for audit, passing one, its audit record, refusing one, filtering. */
 @RunWith(RobolectricTestRunner.class)
 public class TrustAuditTest {
 

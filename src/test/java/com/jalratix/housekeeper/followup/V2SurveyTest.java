@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import standin.server.StandInServer;
 
-/** Job 39: a Nanjing agent uploads a real survey on the v2 screen, each photo tagged, for audit. */
+/** A Nanjing agent uploads a real survey on the v2 screen, each photo tagged, for audit. */
 @RunWith(RobolectricTestRunner.class)
 public class V2SurveyTest {
 

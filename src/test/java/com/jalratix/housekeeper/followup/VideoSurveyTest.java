@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.server.StandInServer;
 
-/** Job 40: a video added to a property's survey, uploaded in the background to Qiniu. */
+/** A video added to a property's survey, uploaded in the background to Qiniu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = VideoSurveyTest.ParcelledBroadcasts.class)
 public class VideoSurveyTest {

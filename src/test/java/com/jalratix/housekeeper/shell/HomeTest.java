@@ -58,7 +58,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** Job 13: the old-UI home loads the city's H5 portal; its jump: links open the screens they name. */
+    /** The old-UI home loads the city's H5 portal; its jump: links open the screens they name. */
     @Test
     public void oldUiH5HomeLoadsPortalAndRoutesJumps() throws Exception {
         StandInServer server = Screens.server();
@@ -94,7 +94,7 @@ public class HomeTest {
         Screens.await(() -> ApiDomainUtil.getApiDomainUtil().getHKH5HomeDomain(main).equals(portal));
     }
 
-    /** Job 14: the new-UI home shows the city's app grid, the rank, the 72-hour listings and the search bar. */
+    /** The new-UI home shows the city's app grid, the rank, the 72-hour listings and the search bar. */
     @Test
     public void newUiHomeShowsGridRankNewListingsAndSearchBar() {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("lisi", "secret022");
@@ -121,7 +121,7 @@ public class HomeTest {
         assertEquals("homepage", search.getStringExtra("action_tag"));
     }
 
-    /** Job 15: "更多" opens all apps; editing the grid drops one app, adds another and keeps the result. */
+    /** "更多" opens all apps; editing the grid drops one app, adds another and keeps the result. */
     @Test
     public void allAppsAndEditingTheHomeGrid() {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("lisi", "secret022");
@@ -151,7 +151,7 @@ public class HomeTest {
         assertEquals("[签到, 房源, 交易进度, 行业资讯, 我的店铺, 借出钥匙]", kept.toString());
     }
 
-    /** Job 16: Tianjin's work tab lists the four module groups; Guangzhou's work tab has none. */
+    /** Tianjin's work tab lists the four module groups; Guangzhou's work tab has none. */
     @Test
     public void workTabListsModulesInTianjinOnly() {
         StandInServer server = Screens.server();
@@ -189,7 +189,7 @@ public class HomeTest {
         assertTrue(info.getStringExtra("INFORMATION_SHARE_URL").endsWith("/web/information.html"));
     }
 
-    /** Job 17: a deal-progress tile opens its page and logs the visit; the web page's bridge sets the title. */
+    /** A deal-progress tile opens its page and logs the visit; the web page's bridge sets the title. */
     @Test
     public void webModulesLoadTheirPagesAndAnswerTheBridge() throws Exception {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("lisi", "secret022");
@@ -224,7 +224,7 @@ public class HomeTest {
         assertTrue(shadowOf(view).getLastLoadedUrl().contains("\"userNo\":\"TJ0001\""));
     }
 
-    /** Job 17: a tile naming another app offers its download when the app is not installed. */
+    /** A tile naming another app offers its download when the app is not installed. */
     @Test
     public void anotherAppIsOfferedForDownloadWhenMissing() throws Exception {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("zhangsan", "secret020");

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: the screens that no tile reaches any more open when they are started. */
+/** The screens that no tile reaches any more open when they are started. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensTest {
 

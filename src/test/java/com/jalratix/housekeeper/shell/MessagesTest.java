@@ -58,7 +58,7 @@ public class MessagesTest {
         JPushNotificationHelper.getNotifycationListeners().clear();
     }
 
-    /** Job 20: a push marks the tab and its row; the tab shows the newest of each kind; opening a row clears it. */
+    /** A push marks the tab and its row; the tab shows the newest of each kind; opening a row clears it. */
     @Test
     public void messagesTabShowsNewestAndBadges() {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("zhangsan", "secret020");
@@ -82,7 +82,7 @@ public class MessagesTest {
         assertEquals(MassageFragment.PROP_TYPE, housing.getStringExtra(MassageFragment.MASSAGE_TYPE));
     }
 
-    /** Job 20: the new UI's messages tab is the same hub, filled for Tianjin. */
+    /** The new UI's messages tab is the same hub, filled for Tianjin. */
     @Test
     public void newUiMessagesTab() {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("lisi", "secret022");
@@ -93,7 +93,7 @@ public class MessagesTest {
         assertEquals("Owner Sun entrusted Heping Court 2-301", text(tab, R.id.tv_massage_housing_content));
     }
 
-    /** Job 21: official messages list newest first; a message's detail loads its page; a push opens it too. */
+    /** Official messages list newest first; a message's detail loads its page; a push opens it too. */
     @Test
     public void officialMessagesAndDetail() {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("zhangsan", "secret020");
@@ -116,7 +116,7 @@ public class MessagesTest {
         assertEquals(1, SprfUtil.getInt(main, "OFFICIAL_MESSAGE_INFO", 0));
     }
 
-    /** Job 22: other messages by category; in Guangzhou an owner-entrust message opens the trust audit, an empty category says so. */
+    /** Other messages by category; in Guangzhou an owner-entrust message opens the trust audit, an empty category says so. */
     @Test
     public void otherMessagesByCategory() {
         Activity main = Screens.loginAs("zhangsan", "secret020");
@@ -133,7 +133,7 @@ public class MessagesTest {
         Screens.await(() -> "没有消息".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 23: the private letters list opens a conversation; a reply is sent and kept; an empty one is refused. */
+    /** The private letters list opens a conversation; a reply is sent and kept; an empty one is refused. */
     @Test
     public void privateMessagesAndReply() {
         StandInServer server = Screens.server();
@@ -163,7 +163,7 @@ public class MessagesTest {
         assertEquals(4, talk.getAdapter().getItemCount());
     }
 
-    /** Job 24: the entrust messages list opens a message whose contact button calls the owner. */
+    /** The entrust messages list opens a message whose contact button calls the owner. */
     @Test
     public void entrustMessagesAndDetail() {
         Activity main = Screens.loginAs("zhangsan", "secret020");
@@ -179,7 +179,7 @@ public class MessagesTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
     }
 
-    /** Job 25: a report push marks the tab and opens the report messages, whose detail shows the report. */
+    /** A report push marks the tab and opens the report messages, whose detail shows the report. */
     @Test
     public void reportMessagesFromPush() {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("lisi", "secret022");

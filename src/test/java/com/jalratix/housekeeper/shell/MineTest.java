@@ -59,7 +59,7 @@ public class MineTest {
         JPushNotificationHelper.getNotifycationListeners().clear();
     }
 
-    /** Job 26: the name row opens my profile from the server, with the WeChat QR code on tap. */
+    /** The name row opens my profile from the server, with the WeChat QR code on tap. */
     @Test
     public void myProfile() {
         FragmentActivity main = mine("zhangsan", "secret020");
@@ -79,7 +79,7 @@ public class MineTest {
         assertTrue(qr.isShowing());
     }
 
-    /** Job 27: a message switch turned off keeps that kind of push from showing a notification. */
+    /** A message switch turned off keeps that kind of push from showing a notification. */
     @Test
     public void messageSwitches() {
         FragmentActivity main = mine("zhangsan", "secret020");
@@ -101,7 +101,7 @@ public class MineTest {
         assertEquals(shown, shadowOf(nm).getAllNotifications().size());
     }
 
-    /** Job 28: settings: cache size and clearing, images on Wi-Fi only, help, update, share, clear chats. */
+    /** Settings: cache size and clearing, images on Wi-Fi only, help, update, share, clear chats. */
     @Test
     public void settingsCacheImagesHelpUpdateShareChats() {
         FragmentActivity main = mine("lisi", "secret022");
@@ -143,7 +143,7 @@ public class MineTest {
         assertEquals("", SprfUtil.getString(main, "PRIVATE_MESSAGE_CONTENT", null));
     }
 
-    /** Job 28: feedback is sent and kept on the server; an empty one is refused before sending. */
+    /** Feedback is sent and kept on the server; an empty one is refused before sending. */
     @Test
     public void feedback() {
         StandInServer server = Screens.server();
@@ -162,7 +162,7 @@ public class MineTest {
         assertEquals("Please add a map to the key list", kept.get("Content").getAsString());
     }
 
-    /** Job 28: the reported phone number is changed at the number service; a malformed one is refused. */
+    /** The reported phone number is changed at the number service; a malformed one is refused. */
     @Test
     public void phoneNumber() {
         StandInServer server = Screens.server();
@@ -182,7 +182,7 @@ public class MineTest {
         assertEquals("13911112222", server.data.getAsJsonArray("virtualNumbers").get(0).getAsJsonObject().get("msisdn").getAsString());
     }
 
-    /** Job 29: the personal centre opens its signed page; Guangzhou's my-shop row opens the shop, which shares it. */
+    /** The personal centre opens its signed page; Guangzhou's my-shop row opens the shop, which shares it. */
     @Test
     public void personalCentreAndMyShop() throws Exception {
         FragmentActivity main = mine("zhangsan", "secret020");
@@ -207,7 +207,7 @@ public class MineTest {
         assertEquals(shop.getStringExtra("MY_SHOP_SHARE_URL"), ((ShareBean) sharing.getSerializableExtra("SHARE_PARAM")).getPageUrl());
     }
 
-    /** Job 29: Tianjin has no my-shop row; its home grid's shop tile opens the shop page, whose share earns a reward. */
+    /** Tianjin has no my-shop row; its home grid's shop tile opens the shop page, whose share earns a reward. */
     @Test
     public void tianjinShopFromHomeTileSharedForAReward() {
         StandInServer server = Screens.server();

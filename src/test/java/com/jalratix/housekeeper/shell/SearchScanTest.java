@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchScanTest {
 
-    /** Job 18: a listing found by estate opens its detail and is kept in the history. */
+    /** A listing found by estate opens its detail and is kept in the history. */
     @Test
     public void searchListingsOpensDetailAndKeepsHistory() {
         Activity main = Screens.loginAs("zhangsan", "secret020");
@@ -62,7 +62,7 @@ public class SearchScanTest {
         assertEquals(title, ((TextView) row(history, 0).findViewById(R.id.tv_search_model_title)).getText().toString());
     }
 
-    /** Job 18 in Tianjin: an empty name is not searched; listings and new estates are found by name, or not at all. */
+    /** In Tianjin: an empty name is not searched; listings and new estates are found by name, or not at all. */
     @Test
     public void tianjinSearchesListingsAndNewEstates() {
         Activity main = Screens.loginAs("lisi", "secret022");
@@ -86,7 +86,7 @@ public class SearchScanTest {
         assertEquals("E2001", estate.getStringExtra("ID_EST"));
     }
 
-    /** Job 19: codes read by the scanner route as they say: web address, property, key hand-over, plain text. */
+    /** Codes read by the scanner route as they say: web address, property, key hand-over, plain text. */
     @Test
     public void scannedCodesRouteByContent() {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("zhangsan", "secret020");
@@ -113,7 +113,7 @@ public class SearchScanTest {
         assertEquals("Key box 12 at Tianhe store", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
     }
 
-    /** Job 19: the new-UI home reaches the scanner too, which first asks for the camera. */
+    /** The new-UI home reaches the scanner too, which first asks for the camera. */
     @Test
     public void scannerAsksForTheCameraFirst() {
         FragmentActivity main = (FragmentActivity) Screens.loginAs("lisi", "secret022");

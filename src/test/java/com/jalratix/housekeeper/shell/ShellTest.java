@@ -29,7 +29,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the two main shells, their tabs, title, search icon, "+" menu and start requests. */
+/** The two main shells, their tabs, title, search icon, "+" menu and start requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 

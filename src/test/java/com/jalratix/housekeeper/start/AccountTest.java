@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.server.StandInServer;
 
-/** Job 8 (face enrol stops at the licence), 10 (change the password) and 11 (log out). */
+/** Face enrolment stops at the licence; change the password; log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

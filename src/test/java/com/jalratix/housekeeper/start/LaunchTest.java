@@ -39,7 +39,7 @@ import java.util.Base64;
 
 import standin.server.StandInServer;
 
-/** Job 1 (launch: version check, splash page, account-lock check, routing), 2 (guide), 3 (update). */
+/** Launch (version check, splash page, account-lock check, routing), the guide and the update. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

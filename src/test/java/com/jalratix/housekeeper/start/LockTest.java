@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import standin.server.StandInServer;
 
-/** Job 6 (set the gesture lock), 7 (unlock, password, lock-out) and 9 (lock settings, auto-lock). */
+/** Set the gesture lock; unlock, password, lock-out; lock settings and auto-lock. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
 

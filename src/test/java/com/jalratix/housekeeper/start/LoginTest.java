@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Job 4 (log in, department picker, refused logins) and 5 (login help page). */
+/** Log in, department picker, refused logins, and the login help page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -250,6 +250,31 @@ public class PropertyMenuTest {
     }
 
     @Test
+    public void publishingWithoutASaleOrRentPriceAsksForIt() {
+        Activity main = Screens.loginAs("zhangsan", "secret020");
+        JsonObject prop = row(Screens.server(), "properties", "KeyId", "PROP-GZ-001");
+        prop.addProperty("TrustType", 3);
+        prop.addProperty("SalePrice", "");
+        prop.addProperty("RentPrice", "");
+        Screens.tapH5Tile(main, 200);
+        V1PropDetailActivity detail = PropertyDetailTest.openDetail(Screens.open(Screens.next()), "PROP-GZ-001");
+        int[] errors = {R.string.prop_error_sale_price, R.string.prop_error_rent_price};
+        for (int pick = 0; pick < 2; pick++) {
+            tapMenu(detail, R.id.action_issue);
+            Screens.await(() -> detail.getString(R.string.prop_choose_publish_style).equals(dialogTitle()));
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, pick, pick);
+            String error = detail.getString(errors[pick]);
+            Screens.await(() -> error.equals(dialogTitle()));
+        }
+    }
+
+    static String dialogTitle() {
+        TextView title = ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    @Test
     public void listingIsSharedToWeChatFriendsWhoseAnswerClosesTheShare() {
         V1PropDetailActivity detail = oldUiDetail("PROP-GZ-001");
         tapMenu(detail, R.id.action_share);

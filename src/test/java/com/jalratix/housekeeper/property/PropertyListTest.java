@@ -309,6 +309,8 @@ public class PropertyListTest {
         Screens.await(() -> "取消收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(listed(rows).isEmpty());
         assertFalse(favourite(server, "GZ0001", "PROP-GZ-007"));
+        favourites.findViewById(R.id.img_proplist_title_clear).performClick();
+        assertTrue(Screens.next().getBooleanExtra(PropSearchActivity.ISSPEECH, false));
     }
 
     @Test

@@ -33,7 +33,7 @@ import com.google.gson.JsonObject;
 
 import standin.server.StandInServer;
 
-/** Job 71: listing ads, from the H5 home's ads tile (300) of an agent with the Advert right. */
+/** Listing ads, from the H5 home's ads tile (300) of an agent with the Advert right. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingAdsTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 68-69: checking in on the map, the attendance records, and the Beijing store punch-in. */
+/** Checking in on the map, the attendance records, and the Beijing store punch-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 

@@ -54,7 +54,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 import standin.device.MediaStoreProvider;
 
-/** Jobs 64-67: the calendar, viewings, appointments turned into viewings, and reminders. */
+/** The calendar, viewings, appointments turned into viewings, and reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 
@@ -178,7 +178,7 @@ public class CalendarTest {
         assertEquals("Lin Er", ((CalendarRecord) list.getAdapter().getItem(0)).getCustomerName());
     }
 
-    /** Jobs 65-66: the shared calendar filter keeps the viewings of the chosen kind; there are no rent viewings. */
+    /** The shared calendar filter keeps the viewings of the chosen kind; there are no rent viewings. */
     @Test
     public void viewingsFilteredByKind() {
         CalendarJourneyActivity journey = journey();
@@ -217,7 +217,7 @@ public class CalendarTest {
         Tiles.awaitRows(list, 2);
     }
 
-    /** Jobs 65-67 in Tianjin (new UI): the three record screens open from the calendar with their toolbar and its items. */
+    /** In Tianjin (new UI): the three record screens open from the calendar with their toolbar and its items. */
     @Test
     public void recordScreensHaveTheirToolbarInTheNewUi() {
         CalendarJourneyActivity journey = Screens.open(Tiles.workTile(Screens.loginAs("lisi", "secret022"), "日历"));

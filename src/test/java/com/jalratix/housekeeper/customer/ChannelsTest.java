@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 62-63: channel calls, making a private customer of one, and the public channel customers. */
+/** Channel calls, making a private customer of one, and the public channel customers. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest {
 

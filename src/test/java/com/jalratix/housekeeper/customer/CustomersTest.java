@@ -43,11 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 56-60: my customers, a customer's detail, calling and the route, editing, filters, birthdays. */
+/** My customers, a customer's detail, calling and the route, editing, filters, birthdays. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
 
-    /** Job 56: tile 250 lists the user's own customers, newest first. */
+    /** Tile 250 lists the user's own customers, newest first. */
     @Test
     public void myCustomersListsOwnCustomers() {
         MyCustomerActivity customers = myCustomers();
@@ -57,7 +57,7 @@ public class CustomersTest {
         assertEquals("Chen Yi", ((CustomerList) list.getAdapter().getItem(1)).getCustomerName());
     }
 
-    /** Job 57: a customer's detail, calling the customer and sending the route to an estate. */
+    /** A customer's detail, calling the customer and sending the route to an estate. */
     @Test
     public void customerDetailCallsAndSendsRoute() {
         CustomerDetailActivity detail = detailOf(myCustomers(), 1);
@@ -80,7 +80,7 @@ public class CustomersTest {
         assertTrue(route.getPageUrl().endsWith("/aplus/home/traffic?estate=Riverside Court"));
     }
 
-    /** Job 58: editing a customer's contacts stores them; the detail calls the new number. */
+    /** Editing a customer's contacts stores them; the detail calls the new number. */
     @Test
     public void editedContactIsStoredAndCalled() {
         CustomerDetailActivity detail = detailOf(myCustomers(), 1);
@@ -100,7 +100,7 @@ public class CustomersTest {
         });
     }
 
-    /** Job 58: a contact left with no mobile, landline or WeChat is refused and nothing is sent. */
+    /** A contact left with no mobile, landline or WeChat is refused and nothing is sent. */
     @Test
     public void contactWithoutPhoneIsRefused() {
         CustomerDetailActivity detail = detailOf(myCustomers(), 1);
@@ -114,7 +114,7 @@ public class CustomersTest {
         assertFalse(edit.isFinishing());
     }
 
-    /** Job 58: the customer form takes name and phone from a device contact, refuses a step with fields left empty and takes it once its choices are made. */
+    /** The customer form takes name and phone from a device contact, refuses a step with fields left empty and takes it once its choices are made. */
     @Test
     public void customerFormTakesDeviceContact() {
         MyCustomerActivity customers = myCustomers();
@@ -152,7 +152,7 @@ public class CustomersTest {
         Screens.await(() -> form.findViewById(R.id.next2) != null);
     }
 
-    /** Job 59: filtering by a responsible person picked from the staff search. */
+    /** Filtering by a responsible person picked from the staff search. */
     @Test
     public void filterByPersonNarrowsTheList() {
         MyCustomerActivity customers = myCustomers();
@@ -174,7 +174,7 @@ public class CustomersTest {
         Screens.await(() -> customers.findViewById(R.id.ll_my_customer_no_data).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 60: the birthday reminders list the customers of the city. */
+    /** The birthday reminders list the customers of the city. */
     @Test
     public void birthdayRemindersListCustomers() {
         MyCustomerActivity customers = myCustomers();

@@ -42,7 +42,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import standin.server.StandInServer;
 
-/** Jobs 78 and 79: a tapped push notification and the key-box app's link lead to their screens. */
+/** A tapped push notification and the key-box app's link lead to their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryFromOutsideTest {
 

@@ -55,7 +55,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * Jobs 74-77 on the new-estate lists: news and activities, the estate list with its filter and
+ * On the new-estate lists: news and activities, the estate list with its filter and
  * search, my comments, and favourites. The app starts these screens only from its legacy
  * home modules (AbsModuleFragmnet.moduleSelect 100, 110, 121, 400), which no shell hosts, so each
  * is started here after the log-in as that module would start it.

@@ -69,7 +69,7 @@ import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42 and 43: the keys of a property in a key-box city, and the keys the user holds. */
+/** The keys of a property in a key-box city, and the keys the user holds. */
 @RunWith(RobolectricTestRunner.class)
 public class KeysTest {
 

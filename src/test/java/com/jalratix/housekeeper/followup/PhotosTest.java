@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayer;
 
-/** Job 37: a property's photos, its best pictures, a survey's video, a panorama and a survey's photos full screen. */
+/** A property's photos, its best pictures, a survey's video, a panorama and a survey's photos full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 

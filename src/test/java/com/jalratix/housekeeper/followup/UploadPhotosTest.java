@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import standin.device.MediaStoreProvider;
 import standin.server.StandInServer;
 
-/** Job 38: property photos picked on the device, given their categories and uploaded as a survey. */
+/** Property photos picked on the device, given their categories and uploaded as a survey. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotosTest {
 

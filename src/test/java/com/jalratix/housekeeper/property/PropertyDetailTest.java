@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Jobs 34 and 35: the property detail, its house number and calling the owner. */
+/** The property detail, its house number and calling the owner. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyDetailTest {
 

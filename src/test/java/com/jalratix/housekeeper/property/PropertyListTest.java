@@ -49,7 +49,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Jobs 31-33: property lists, their filters, sorting, paging, saved conditions and searches. */
+/** Property lists, their filters, sorting, paging, saved conditions and searches. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyListTest {
 

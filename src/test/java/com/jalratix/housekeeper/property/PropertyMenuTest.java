@@ -66,7 +66,7 @@ import java.time.format.DateTimeFormatter;
 
 import standin.server.StandInServer;
 
-/** Jobs 44-53: what the property detail's buttons and menu lead to. */
+/** What the property detail's buttons and menu lead to. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyMenuTest {
 

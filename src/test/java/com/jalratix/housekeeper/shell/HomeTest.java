@@ -54,7 +54,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Jobs 13-17: the two homes, all apps and the home grid edit, the work tab, web modules and app launch. */
+/** The two homes, all apps and the home grid edit, the work tab, web modules and app launch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

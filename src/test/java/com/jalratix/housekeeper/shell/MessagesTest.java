@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 import standin.server.StandInServer;
 
-/** Jobs 20-25: the messages tab with its badges, official, other, private, entrust and report messages. */
+/** The messages tab with its badges, official, other, private, entrust and report messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -50,7 +50,7 @@ import java.net.URLDecoder;
 
 import standin.server.StandInServer;
 
-/** Jobs 26-29: my profile, message switches, settings, the personal-centre and my-shop pages. */
+/** My profile, message switches, settings, the personal-centre and my-shop pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

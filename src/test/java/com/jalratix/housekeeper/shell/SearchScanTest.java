@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-19: global search with its history, and scanning a code. */
+/** Global search with its history, and scanning a code. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScanTest {
 

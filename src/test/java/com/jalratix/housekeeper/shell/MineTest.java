@@ -167,6 +167,9 @@ public class MineTest {
     public void phoneNumber() {
         StandInServer server = Screens.server();
         FragmentActivity main = mine("zhangsan", "secret020");
+        // the shell's own number reply first, then an empty cache, so the label waits for the settings' reply
+        Screens.await(() -> !SprfUtil.getString(main, "DAS_MSISDN", "").isEmpty());
+        SprfUtil.setString(main, "DAS_MSISDN", "");
         SettingActivity settings = Screens.open(new Intent(main, SettingActivity.class));
         TextView phone = settings.findViewById(R.id.atv_setting_phone);
         Screens.await(() -> "报备手机号：13900000001".equals(phone.getText().toString()));

@@ -50,7 +50,7 @@ public class CustomerDetialTJPresenter extends AbsCustomerDetialPresenter {
         // departments.
         if (PermUserUtil.hasRight("Customer.Inquiry.Search-MyDepartment")) {
             if(PermUserUtil.hasRight("Customer.ContactInformation.Search-MyDepartment")
-                    && containsWholeId(PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds(), customerDetailBean.getChiefDeptKeyId())){
+                    && containsKeyId(PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds(), customerDetailBean.getChiefDeptKeyId())){
                 return true;
             } else {
                 String departmentKeyIds = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();
@@ -108,7 +108,7 @@ public class CustomerDetialTJPresenter extends AbsCustomerDetialPresenter {
                 if(PermUserUtil.hasRight("Customer.Inquiry.Modify-MyDepartment")){
                     String departmentKeyIdss = PermUserUtil.getAgencyPermisstion().getDepartmentKeyIds();
                     // Matches whole ids in the department id string only, not substrings of them.
-                    boolean isContainsDepartments = containsWholeId(departmentKeyIdss, customerDetailBean.getChiefDeptKeyId());
+                    boolean isContainsDepartments = containsKeyId(departmentKeyIdss, customerDetailBean.getChiefDeptKeyId());
                     if(isContainsDepartments){
                         return true;
                     }
@@ -122,26 +122,6 @@ public class CustomerDetialTJPresenter extends AbsCustomerDetialPresenter {
             }
         }
         return false;
-    }
-
-    private static boolean containsWholeId(String ids, String id) {
-        if (ids == null || id == null || id.isEmpty()) {
-            return false;
-        }
-        int from = ids.indexOf(id);
-        while (from >= 0) {
-            int end = from + id.length();
-            if ((from == 0 || !isIdChar(ids.charAt(from - 1)))
-                    && (end == ids.length() || !isIdChar(ids.charAt(end)))) {
-                return true;
-            }
-            from = ids.indexOf(id, from + 1);
-        }
-        return false;
-    }
-
-    private static boolean isIdChar(char c) {
-        return Character.isLetterOrDigit(c) || c == '-' || c == '_';
     }
 
     /**

@@ -72,8 +72,12 @@ public class FollowUpTest {
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Work.chooseInDialog("Chen Owner");
         Work.confirmDialog();
-        ((EditText) opening.findViewById(R.id.et_new_opening_rent_price)).setText("5000");
+        ((EditText) opening.findViewById(R.id.et_new_opening_rent_price)).setText("4999.5");
         ((EditText) opening.findViewById(R.id.aet_new_opening_input)).setText("Owner also lets it from June");
+        shadowOf(opening).clickMenuItem(R.id.menu_addfollow_commit);
+        Work.confirmDialog();
+        assertEquals("请输入租价", ShadowToast.getTextOfLatestToast());
+        ((EditText) opening.findViewById(R.id.et_new_opening_rent_price)).setText("5000");
         shadowOf(opening).clickMenuItem(R.id.menu_addfollow_commit);
         Work.confirmDialog();
         Screens.await(opening::isFinishing);

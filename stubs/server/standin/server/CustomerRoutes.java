@@ -982,6 +982,10 @@ class CustomerRoutes implements StandInServer.Routes {
             stats.addProperty("takeSeeInqRent", String.valueOf(f.takeSeesRent));
             stats.addProperty("newInq", String.valueOf(f.inquiriesSale + f.inquiriesRent));
             stats.addProperty("inqFollow", String.valueOf(f.inquiryFollows));
+            JsonObject more = user.has("Figures") ? user.getAsJsonObject("Figures") : new JsonObject();
+            for (String k : new String[] {"newProRentSale", "actProSale", "actProRent", "actProRentSale", "actInq"}) {
+                stats.addProperty(k, more.has(k) ? str(more, k) : "0");
+            }
         } else {
             stats.addProperty("DeptKeyId", dept);
             stats.addProperty("DepartmentName", departmentName(user, dept));

@@ -195,14 +195,19 @@ public class CalendarTest {
         Screens.await(() -> Tiles.shows(viewings, "当前搜索条件下没有结果"));
     }
 
-    /** A reminder set for tomorrow is listed in the reminder records. */
+    /** The ten reminders stay listed when the next page is empty; a reminder set for tomorrow is listed too. */
     @Test
     public void reminderIsAddedAndListed() {
         CalendarJourneyActivity journey = journey();
         journey.findViewById(R.id.tv_calendar_remind_record).performClick();
         RemindRecordActivity reminders = Screens.open(Screens.next());
         ListView list = (ListView) reminders.findViewById(R.id.meListView);
-        Tiles.awaitRows(list, 1);
+        Tiles.awaitRows(list, 10);
+        for (int i = 0; i < 10; i++) {
+            list.scrollListBy(list.getHeight());
+        }
+        Screens.await(() -> !Tiles.shows(reminders, "加载"));
+        assertTrue(Tiles.shows(reminders, "Zhang San"));
         shadowOf(reminders).clickMenuItem(R.id.add);
         Intent started = Screens.next();
         AddRemindRecordActivity add = Screens.open(started);
@@ -214,7 +219,7 @@ public class CalendarTest {
         shadowOf(add).clickMenuItem(R.id.action_commit);
         Screens.await(add::isFinishing);
         Tiles.back(reminders, started, add);
-        Tiles.awaitRows(list, 2);
+        Screens.await(() -> Tiles.shows(reminders, "Call Lin Er about the lease"));
     }
 
     /** In Tianjin (new UI): the three record screens open from the calendar with their toolbar and its items. */

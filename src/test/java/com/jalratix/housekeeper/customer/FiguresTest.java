@@ -41,6 +41,13 @@ public class FiguresTest {
         assertEquals("0", shown.get("新增客源"));
     }
 
+    /** Beijing (old UI, tile 270): new properties add up the new and active ones of sale, rent and both. */
+    @Test
+    public void beijingNewProperties() {
+        MyQuantificationActivity figures = Screens.open(Tiles.tile(Screens.loginAs("sunqi", "secret010"), 270));
+        assertEquals("3", figures(figures).get("新增房源"));
+    }
+
     private static Map<String, String> figures(MyQuantificationActivity screen) {
         ListView list = (ListView) screen.findViewById(R.id.lv_myquantification);
         Tiles.awaitRows(list, 8);

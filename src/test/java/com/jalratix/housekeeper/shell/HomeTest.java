@@ -119,6 +119,12 @@ public class HomeTest {
         Intent search = Screens.next();
         assertEquals(PropSearch2XActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("homepage", search.getStringExtra("action_tag"));
+        // the search by listing number: the first tap on the clear icon clears the number
+        PropSearch2XActivity byNumber = Screens.open(search);
+        TextView number = byNumber.findViewById(R.id.home_no_search_edit);
+        number.setText("TJ-1");
+        byNumber.findViewById(R.id.home_no_search_mic).performClick();
+        assertEquals("", number.getText().toString());
     }
 
     /** "更多" opens all apps; editing the grid drops one app, adds another and keeps the result. */

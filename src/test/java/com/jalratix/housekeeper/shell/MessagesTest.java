@@ -29,6 +29,7 @@ import com.jalratix.housekeeper.main.activity.OfficialMassageDetailActivity;
 import com.jalratix.housekeeper.main.fragment.MassageFragment;
 import com.jalratix.housekeeper.main.fragment.MessageFragment;
 import com.jalratix.housekeeper.notification.JPushNotificationHelper;
+import com.jalratix.housekeeper.notification.JPushReceiver;
 import com.jalratix.housekeeper.product.agency.activity.ConsignationRecordActivity;
 import com.jalratix.housekeeper.product.agency.activity.EntrustInfoActivity;
 import com.jalratix.housekeeper.product.agency.activity.EntrustMessageActivity;
@@ -135,7 +136,7 @@ public class MessagesTest {
 
     /** The private letters list opens a conversation; a reply is sent and kept; an empty one is refused. */
     @Test
-    public void privateMessagesAndReply() {
+    public void privateMessagesAndReply() throws Exception {
         StandInServer server = Screens.server();
         FragmentActivity main = (FragmentActivity) Screens.loginAs("zhangsan", "secret020");
         main.findViewById(R.id.rl_main_news).performClick();
@@ -161,6 +162,17 @@ public class MessagesTest {
         assertEquals("GZ0002", sent.get("ToKeyId").getAsString());
         assertEquals("See you at ten.", sent.get("Content").getAsString());
         assertEquals(4, talk.getAdapter().getItemCount());
+
+        // Wang Wu's push comes in while the next message's send result waits for the main thread
+        ((EditText) letter.findViewById(R.id.input)).setText("Bring the keys.");
+        letter.findViewById(R.id.btn_send).performClick();
+        while (server.data.getAsJsonArray("letters").size() < 5) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        new JPushReceiver().onReceive(letter, new Intent().putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":230,\"senderid\":\"GZ0002\"}")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "Sure."));
+        Screens.await(() -> talk.getAdapter().getItemCount() == 5);
     }
 
     /** The entrust messages list opens a message whose contact button calls the owner. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
@@ -138,6 +139,16 @@ public class LockTest {
         Screens.open(Screens.next());
         TextView again = ShadowDialog.getLatestDialog().findViewById(R.id.tv_falsetrytime_hint);
         assertTrue(again.getText().toString(), again.getText().toString().matches("为了保护您的帐号安全,请于(59|60)(:\\d\\d)?分钟之后重试"));
+
+        // two seconds before the hour is up: when the countdown ends, the password logs in again
+        SprfUtil.setLong(unlock, "PASSWORD_TYRTIME_MORETHANFIVE", System.currentTimeMillis() - 3598000);
+        Screens.launch();
+        Screens.open(Screens.next());
+        Dialog last = ShadowDialog.getLatestDialog();
+        Screens.await(() -> last.findViewById(R.id.tv_falsetrytime_hint).getVisibility() == View.GONE);
+        ((TextView) last.findViewById(R.id.aet_lock_password)).setText("secret020");
+        last.findViewById(R.id.tv_alert_ok).performClick();
+        assertEquals(V1MainActivity.class.getName(), Screens.next().getComponent().getClassName());
     }
 
     @Test

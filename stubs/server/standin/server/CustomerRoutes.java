@@ -982,10 +982,11 @@ class CustomerRoutes implements StandInServer.Routes {
             stats.addProperty("takeSeeInqRent", String.valueOf(f.takeSeesRent));
             stats.addProperty("newInq", String.valueOf(f.inquiriesSale + f.inquiriesRent));
             stats.addProperty("inqFollow", String.valueOf(f.inquiryFollows));
-            JsonObject more = user.has("Figures") ? user.getAsJsonObject("Figures") : new JsonObject();
-            for (String k : new String[] {"newProRentSale", "actProSale", "actProRent", "actProRentSale", "actInq"}) {
-                stats.addProperty(k, more.has(k) ? str(more, k) : "0");
-            }
+            stats.addProperty("newProRentSale", String.valueOf(f.propertiesSaleRent));
+            stats.addProperty("actProSale", String.valueOf(f.activeSale));
+            stats.addProperty("actProRent", String.valueOf(f.activeRent));
+            stats.addProperty("actProRentSale", String.valueOf(f.activeSaleRent));
+            stats.addProperty("actInq", String.valueOf(f.inquiriesHeld));
         } else {
             stats.addProperty("DeptKeyId", dept);
             stats.addProperty("DepartmentName", departmentName(user, dept));
@@ -1018,9 +1019,20 @@ class CustomerRoutes implements StandInServer.Routes {
         int takeSeesRent;
         int inquiryFollows;
         int propertyFollows;
+        /** New listings for sale and rent both (trust type 3). */
+        int propertiesSaleRent;
+        /** Valid (有效) listings the staff holds, by trust type: 1 sale, 2 rent, 3 both. */
+        int activeSale;
+        int activeRent;
+        int activeSaleRent;
+        /** Customers the staff holds, whenever registered. */
+        int inquiriesHeld;
 
         Figures(String staffNo, String from, String to) {
             for (JsonObject c : objects("customers")) {
+                if (staffNo.equals(str(c, "ChiefKeyId"))) {
+                    inquiriesHeld++;
+                }
                 if (staffNo.equals(str(c, "ChiefKeyId")) && within(str(c, "RegDate"), from, to)) {
                     if (!"求租".equals(str(c, "InquiryTradeType"))) {
                         inquiriesSale++;
@@ -1051,6 +1063,24 @@ class CustomerRoutes implements StandInServer.Routes {
                     }
                     if (!"1".equals(str(p, "TrustType"))) {
                         propertiesRent++;
+                    }
+                    if ("3".equals(str(p, "TrustType"))) {
+                        propertiesSaleRent++;
+                    }
+                }
+                if (staffNo.equals(str(p, "ChiefStaffNo")) && "有效".equals(str(p, "PropertyStatus"))) {
+                    switch (str(p, "TrustType")) {
+                        case "1":
+                            activeSale++;
+                            break;
+                        case "2":
+                            activeRent++;
+                            break;
+                        case "3":
+                            activeSaleRent++;
+                            break;
+                        default:
+                            break;
                     }
                 }
             }

@@ -51,14 +51,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         mRequestQueue = MyVolley.getRequestQueue();
-        // Layout and initView run before errorBuilder exists, so calling responseError or
-        // networkUnenable inside initView would throw.
-        setContentView(setLayoutId());
-        initView();
-
+        // errorBuilder exists before initView, which may already call networkUnenable.
         errorBuilder = new StatusBarNotification.Builder(this)
                 .setTextSize(14)
                 .setBgColor(Color.rgb(252, 69, 7));
+        setContentView(setLayoutId());
+        initView();
     }
 
     /**

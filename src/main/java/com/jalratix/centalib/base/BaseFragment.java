@@ -58,14 +58,13 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
         mRequestQueue = MyVolley.getRequestQueue();
         // getView() is the view returned by onCreateView.
         view = getView();
-        initView();
-        // The prepared callback fires before errorBuilder is built, so networkUnenable or
-        // responseError called there would throw.
-        prepared();
-
+        // errorBuilder exists before initView and the prepared callback, which may already call
+        // networkUnenable or responseError.
         errorBuilder = new StatusBarNotification.Builder(getActivity())
                 .setTextSize(14)
                 .setBgColor(Color.rgb(252, 69, 7));
+        initView();
+        prepared();
     }
 
     protected void prepared() {

@@ -410,10 +410,10 @@ public class MeetSeeActivity extends AbsCalendarListActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // With shouldRefresh set, back only sets RESULT_OK and consumes the key, so this press
-        // does not close the screen.
+        // With shouldRefresh set, back closes the screen with RESULT_OK.
         if (keyCode == KeyEvent.KEYCODE_BACK && shouldRefresh) {
             setResult(RESULT_OK);
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -232,7 +232,7 @@ public class Take2SeeRecordActivity extends AbsCalendarListActivity {
         mMeListView.setVisibility(View.VISIBLE);
 
         // 不满一页时不再加载更多
-        if (tempList.size() < 10) {
+        if (tempList == null || tempList.size() < 10) {
             mMeListView.setCanRefreshMore(false);
         } else {
             mMeListView.setCanRefreshMore(true);
@@ -244,7 +244,9 @@ public class Take2SeeRecordActivity extends AbsCalendarListActivity {
             mCalendarRecords.clear();
         }
 
-        mCalendarRecords.addAll(tempList);
+        if (tempList != null) {
+            mCalendarRecords.addAll(tempList);
+        }
         if (mTake2SeeRecordAdapter == null) {
             mTake2SeeRecordAdapter = new Take2SeeRecordAdapter(mCalendarRecords, mItemClickListener);
             mMeListView.setAdapter(mTake2SeeRecordAdapter);
@@ -319,10 +321,10 @@ public class Take2SeeRecordActivity extends AbsCalendarListActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When shouldRefresh is set, Back only sets RESULT_OK and consumes the key; the activity
-        // is not finished here.
+        // When shouldRefresh is set, Back closes the screen with RESULT_OK.
         if (keyCode == KeyEvent.KEYCODE_BACK && shouldRefresh) {
             setResult(RESULT_OK);
+            finish();
             return true;
         }
 

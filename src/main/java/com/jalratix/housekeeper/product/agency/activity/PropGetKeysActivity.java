@@ -103,11 +103,7 @@ public class PropGetKeysActivity extends AgencyActivity implements IPropKeysView
                 if (propKeysBean.getFlag()) {
                     list.clear();
                     list.addAll(propKeysBean.getPropKeys());
-                    // An empty result clears the list but does not notify the list view, so the
-                    // previous rows can stay on screen.
-                    if (list.size() > 0) {
-                        mlv_prop_keys.notifyDataSetChanged();
-                    }
+                    mlv_prop_keys.notifyDataSetChanged();
                 }else{
                     toast(propKeysBean.getErrorMsg());
                 }

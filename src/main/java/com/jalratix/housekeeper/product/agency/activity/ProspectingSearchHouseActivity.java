@@ -245,8 +245,8 @@ public class ProspectingSearchHouseActivity extends AgencyActivity implements Re
             if (propPrompts.size() >= hintCount)
             {
                 //历史记录已满，删除第一条
-                DataSupport.findFirst(ProspectingFilterHouses.class).delete();
                 DataSupport.deleteAll(ProspectingFilterBlocks.class, "HouseName = ?", DataSupport.findFirst(ProspectingFilterHouses.class).getItemText());
+                DataSupport.findFirst(ProspectingFilterHouses.class).delete();
             }
             ProspectingFilterHouses propPrompt = new ProspectingFilterHouses();
             propPrompt.setExtendAttr(result.getExtendAttr());

@@ -144,7 +144,7 @@ public class VideoUploadListActivity extends AgencyActivity {
                                 // finished upload is removed by a broadcast; an index past the end
                                 // means that video already completed.
                                 if (position < mVideos.size()) {
-                                    mVideoUploadService.deleteItem(mVideos.get(position));
+                                    mVideoUploadService.deleteItem(video);
                                 } else {
                                     toast("您选择删除的视频已上传完成！");
                                 }

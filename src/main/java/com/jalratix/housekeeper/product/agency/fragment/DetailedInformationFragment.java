@@ -26,6 +26,7 @@ public class DetailedInformationFragment extends AgencyFragment {
     protected void initView() {
         // The list starts empty on every initView call.
         list=new ArrayList<>();
+        customerDetailAdapter = new CustomerDetailAdapter(list);
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.recyclerView2);
         recyclerView.setAdapter(customerDetailAdapter);
         // A LinearLayoutManager built from the context gives a vertical list.

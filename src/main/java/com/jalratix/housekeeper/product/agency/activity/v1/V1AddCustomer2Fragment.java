@@ -1,6 +1,5 @@
 package com.jalratix.housekeeper.product.agency.activity.v1;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -84,9 +83,8 @@ public class V1AddCustomer2Fragment extends AgencyFragment implements View.OnCli
             // is empty.
             if (checkRequired()) {
                 valueRequired();//赋值必填项
-                // The Intent is built with a fragment class and passed to startActivity.
-                Intent intent = new Intent(getContext(), V1AddCustomer3Fragment.class);
-                startActivity(intent);
+                // The next step takes this fragment's place in its container.
+                getFragmentManager().beginTransaction().replace(getId(), new V1AddCustomer3Fragment()).commit();
             } else {
                 toast("请填写必填项");
             }

@@ -1,6 +1,5 @@
 package com.jalratix.housekeeper.product.agency.activity.v1;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -73,7 +72,7 @@ public class V1AddCustomer3Fragment extends AgencyFragment implements View.OnCli
             // be filled.
             if (checkRequired()) {
                 valueRequired();//赋值必填项
-                startActivity(new Intent(getContext(), V1AddCustomer4Fragment.class));
+                getFragmentManager().beginTransaction().replace(getId(), new V1AddCustomer4Fragment()).commit();
             } else {
                 toast("请填写必填项");
             }

@@ -381,7 +381,7 @@ public class UnLockingActivity extends AgencyActivity implements View.OnClickLis
 				} else if (!ok_type && jumpFrom.equals(UNLOCKINGACTIVITY_TAG)) {
 					startActivity(new Intent(UnLockingActivity.this, SetGestureLockActivity.class).putExtra(UNLOCKINGACTIVITY_TAG, UNLOCKINGACTIVITY_TAG));
 					finish();
-				} else if (!ok_type && jumpFrom.equals("Pk")) {
+				} else if (!ok_type && jumpFrom.equals("PktApplication")) {
 					startActivity(new Intent(UnLockingActivity.this, SetGestureLockActivity.class).putExtra(UNLOCKINGACTIVITY_TAG, UNLOCKINGACTIVITY_TAG));
 					finish();
 				}

@@ -3,6 +3,7 @@ package com.jalratix.housekeeper.product.agency.fragment;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -34,12 +35,15 @@ public class ImageShareFragment extends AgencyFragment {
     public ImageShareFragment(){}
 
     /**
-     * The url is kept in a field, so a fragment rebuilt through the empty constructor loads a null
-     * url.
+     * The url is kept in the arguments too, so a fragment rebuilt through the empty constructor
+     * loads the same url.
      */
     @SuppressLint("ValidFragment")
     public ImageShareFragment(String url){
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     public WebView getWebView() {
@@ -62,6 +66,7 @@ public class ImageShareFragment extends AgencyFragment {
 
         // The page load starts before the settings below and the clients are set, so the first
         // request may run before they apply.
+        url = getArguments().getString("url");
         mWebView.loadUrl(url);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
@@ -69,13 +74,17 @@ public class ImageShareFragment extends AgencyFragment {
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setAppCacheEnabled(true);
-        //允许https页面加载http资源
+        //https页面可加载http图片等资源，但不加载http脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                // Before a page has started loading there is no url to check.
+                if (mWebView.getUrl() == null) {
+                    return false;
+                }
                 // On the template page, a touch keeps the parent from taking the gesture only
                 // after the page script has called isMoving. The flag is cleared on ACTION_UP.
                 if (mWebView.getUrl().contains("template-four?urlParams")) {

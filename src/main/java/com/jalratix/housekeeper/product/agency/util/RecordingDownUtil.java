@@ -26,22 +26,21 @@ public class RecordingDownUtil {
 
     /**
      * Runs on a new thread, so finishDownRecording is called off the main thread; on IOException
-     * it is never called after beginDownRecording.
+     * it is given the deleted file, so the caller's player reports the failure.
      */
     public void downRecording(final String url_Str) {
         recordingDownListenner.beginDownRecording();
         new Thread(new Runnable() {
             @Override
             public void run() {
+                /** 下载到缓存地址 录音文件名是id值*/
+                String rootPath = StorageUtil.getCacheDirectory(context,true).toString();
+                // The file name is the text after the last "=" in the URL plus ".wav"; a URL
+                // without "=" uses the whole URL.
+                String name = url_Str.substring(url_Str.lastIndexOf("=")+1) + ".wav";
+
+                File targetfile = new File(rootPath +"/" +name);
                 try {
-
-                    /** 下载到缓存地址 录音文件名是id值*/
-                    String rootPath = StorageUtil.getCacheDirectory(context,true).toString();
-                    // The file name is the text after the last "=" in the URL plus ".wav"; a URL
-                    // without "=" uses the whole URL.
-                    String name = url_Str.substring(url_Str.lastIndexOf("=")+1) + ".wav";
-
-                    File targetfile = new File(rootPath +"/" +name);
                     // An existing file is deleted and then rewritten by the output stream below.
                     if (targetfile.exists()) {
                         targetfile.delete();
@@ -73,6 +72,8 @@ public class RecordingDownUtil {
                     recordingDownListenner.finishDownRecording(targetfile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    targetfile.delete();
+                    recordingDownListenner.finishDownRecording(targetfile);
                 }
             }
         }).start();

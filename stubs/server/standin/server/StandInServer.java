@@ -28,7 +28,7 @@ import java.util.Map;
 
 public class StandInServer {
 
-    /** The port the app's settings point at (src/main/res/values/core.xml). */
+    /** The port the app's settings point at (src/main/res/values/servers.xml). */
     public static final int DEFAULT_PORT = 8089;
 
     /** A family of routes under a path prefix. Returns null where it has no such route. */

@@ -11,9 +11,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalratix.centalib.provider.NetWorkProvider;
 import com.jalratix.housekeeper.R;
 import com.jalratix.housekeeper.Screens;
 import com.jalratix.housekeeper.product.ads.activity.HousingAlbumActivity;
@@ -130,6 +132,16 @@ public class ListingAdsTest {
         tap(tabs[1], 0);
         assertEquals("剩余可上架数量不足", ShadowToast.getTextOfLatestToast());
         assertFalse(post("AD2002").get("IsOnline").getAsBoolean());
+
+        // offline, the shelves open with the "network unavailable" banner
+        NetWorkProvider.netWorkEnable = false;
+        try {
+            menu.findViewById(R.id.ll_sale_manager_shelves).performClick();
+            ViewGroup content = Screens.open(Screens.next()).findViewById(android.R.id.content);
+            assertEquals("网络不可用", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
+        } finally {
+            NetWorkProvider.netWorkEnable = true;
+        }
     }
 
     private static int count(ListView list) {

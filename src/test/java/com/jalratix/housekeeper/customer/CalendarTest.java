@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
@@ -120,6 +121,10 @@ public class CalendarTest {
         assertEquals("Wants a lower price", added.getContent());
         assertEquals("Pearl Garden", added.getEstateName());
         assertTrue(added.getAttachmentPath().contains("/img/images/"));
+        // Back closes the viewing list and hands the refresh on.
+        viewings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(viewings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(viewings).getResultCode());
     }
 
     /** An appointment turned into a viewing shows in the viewings, and the appointment no longer offers it. */
@@ -176,6 +181,10 @@ public class CalendarTest {
         Tiles.back(appointments, addStarted, add);
         Screens.await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
         assertEquals("Lin Er", ((CalendarRecord) list.getAdapter().getItem(0)).getCustomerName());
+        // Back closes the appointment list and hands the refresh on.
+        appointments.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(appointments.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(appointments).getResultCode());
     }
 
     /** The shared calendar filter keeps the viewings of the chosen kind; there are no rent viewings. */

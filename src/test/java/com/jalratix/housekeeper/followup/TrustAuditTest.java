@@ -21,12 +21,17 @@ import com.jalratix.housekeeper.product.agency.activity.ConsignationRecordActivi
 import com.jalratix.housekeeper.product.agency.activity.ProspectingSearchHouseActivity;
 import com.jalratix.housekeeper.product.agency.bean.ConsignationRecordBean;
 import com.jalratix.housekeeper.product.agency.bean.PropPromptModel;
+import com.jalratix.housekeeper.sqlitemodel.ProspectingFilterBlocks;
+import com.jalratix.housekeeper.sqlitemodel.ProspectingFilterHouses;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
 
 import standin.server.StandInServer;
 
@@ -103,12 +108,31 @@ public class TrustAuditTest {
         ConsignationFilterActivity filter = Screens.open(filtering);
         filter.findViewById(R.id.ll_housename).performClick();
         Intent searching = Screens.next();
+        // A full estate history of ten, the first two with a saved block each.
+        for (int i = 0; i < 10; i++) {
+            ProspectingFilterHouses house = new ProspectingFilterHouses();
+            house.setItemValue("EST-OLD-" + i);
+            house.setItemText("Estate " + i);
+            house.setSaveDate(new Date());
+            house.save();
+        }
+        for (int i = 0; i < 2; i++) {
+            ProspectingFilterBlocks block = new ProspectingFilterBlocks();
+            block.setItemValue("BLD-OLD-" + i);
+            block.setItemText("Block " + i);
+            block.setHouseName("Estate " + i);
+            block.setSaveDate(new Date());
+            block.save();
+        }
         ProspectingSearchHouseActivity estates = Screens.open(searching);
         ((TextView) estates.findViewById(R.id.atv_proplist_search)).setText("Riverside");
         ListView hints = (ListView) estates.findViewById(R.id.lv_search_history);
         Screens.await(() -> hints.getCount() > hints.getFooterViewsCount() && "Riverside Court".equals(
                 ((PropPromptModel) hints.getItemAtPosition(0)).getItemText()));
         shadowOf(hints).performItemClick(0);
+        // The oldest estate leaves the history with its block; the next one keeps its block.
+        assertEquals(0, DataSupport.where("HouseName = ?", "Estate 0").find(ProspectingFilterBlocks.class).size());
+        assertEquals(1, DataSupport.where("HouseName = ?", "Estate 1").find(ProspectingFilterBlocks.class).size());
         Work.back(filter, searching, estates);
         assertEquals("Riverside Court", ((TextView) filter.findViewById(R.id.tv_housename)).getText().toString());
         shadowOf(filter).clickMenuItem(R.id.menu_confirm);

@@ -1,6 +1,7 @@
 package com.jalratix.housekeeper.property;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,9 @@ import com.jalratix.housekeeper.product.agency.activity.RecordingPenActivity;
 import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
 import com.jalratix.housekeeper.product.agency.activity.v2.MoreShareActivity;
 import com.jalratix.housekeeper.product.agency.bean.CallRecordResultBean;
+import com.jalratix.housekeeper.product.agency.fragment.ImageShareFragment;
 import com.jalratix.housekeeper.sqlitemodel.RecordFiles;
+import com.jalratix.housekeeper.utils.StorageUtil;
 import com.jalratix.housekeeper.wxapi.WXEntryActivity;
 import com.jalratix.photoselector.PhotoSelectorActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -53,10 +56,13 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -356,10 +362,16 @@ public class PropertyMenuTest {
         assertEquals(ShareActivity.class.getName(), sheet.getComponent().getClassName());
         assertTrue(sheet.getBooleanExtra("BITMAP_SHARE", false));
         assertEquals("PROP-CQ-001", sheet.getStringExtra(ImageShareActivity.PROPERTY_KEYID));
+
+        // a rebuilt screen (e.g. after a rotation) shows the same page again
+        ImageShareActivity rebuilt = Robolectric.buildActivity(ImageShareActivity.class, started).setup().recreate().get();
+        ImageShareFragment first = (ImageShareFragment) rebuilt.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(shadowOf(page).getLastLoadedUrl(), shadowOf(first.getWebView()).getLastLoadedUrl());
     }
 
     @Test
     public void chongqingCallRecordsListTheListingsCalls() {
+        StandInServer server = Screens.server();
         V1PropDetailActivity detail = chongqingDetail();
         tapMenu(detail, R.id.action_call_record);
         CallRecordsActivity calls = Screens.open(Screens.next());
@@ -374,6 +386,14 @@ public class PropertyMenuTest {
                 ((TextView) row.findViewById(R.id.atv_time)).getText().toString());
         assertEquals("相关跟进：Owner will lower the price after the holiday",
                 ((TextView) row.findViewById(R.id.tv_stretchy_content)).getText().toString());
+
+        // a recording the server doesn't have ends its download with the error, not a lasting dialog
+        call.setTape(server.base + "/files/tape?id=CALL-CQ-404");
+        String path = StorageUtil.getCacheDirectory(calls, true) + "/CALL-CQ-404.wav";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException("no recording"));
+        row.findViewById(R.id.iv_play_record).performClick();
+        Screens.await(() -> calls.getString(R.string.error_record).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jalratix.centalib.provider.NetWorkProvider;
 import com.jalratix.centalib.util.SprfUtil;
 import com.jalratix.centalib.widget.BadgeView;
 import com.jalratix.housekeeper.R;
@@ -115,6 +116,15 @@ public class MessagesTest {
         assertEquals(OfficialMassageDetailActivity.class.getName(), pushed.getComponent().getClassName());
         assertEquals(31, pushed.getIntExtra(OfficialMassageActivity.INFO_ID, 0));
         assertEquals(1, SprfUtil.getInt(main, "OFFICIAL_MESSAGE_INFO", 0));
+
+        // offline, the list opens with the "network unavailable" banner
+        NetWorkProvider.netWorkEnable = false;
+        try {
+            ViewGroup content = Screens.open(new Intent(main, OfficialMassageActivity.class)).findViewById(android.R.id.content);
+            assertEquals("网络不可用", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
+        } finally {
+            NetWorkProvider.netWorkEnable = true;
+        }
     }
 
     /** Other messages by category; in Guangzhou an owner-entrust message opens the trust audit, an empty category says so. */

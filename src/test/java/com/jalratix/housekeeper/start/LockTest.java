@@ -174,6 +174,15 @@ public class LockTest {
         Intent lock = Screens.next();
         assertEquals(UnLockingActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals("PktApplication", lock.getStringExtra(UnLockingActivity.UNLOCKINGACTIVITY_TAG));
+
+        // "forget" and the password log in again, then ask for a new gesture
+        UnLockingActivity unlock = Screens.open(lock);
+        unlock.findViewById(R.id.tv_lock_forget).performClick();
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) password.findViewById(R.id.aet_lock_password)).setText("secret020");
+        password.findViewById(R.id.tv_alert_ok).performClick();
+        Screens.await(unlock::isFinishing);
+        assertEquals(SetGestureLockActivity.class.getName(), Screens.next().getComponent().getClassName());
     }
 
     /** A new start of the app, with five wrong gestures on the lock screen. */

@@ -35,12 +35,11 @@ public class ImageShareFragment extends AgencyFragment {
     public ImageShareFragment(){}
 
     /**
-     * The url is kept in the arguments too, so a fragment rebuilt through the empty constructor
-     * loads the same url.
+     * The url is kept in the arguments, so a fragment rebuilt through the empty constructor loads
+     * the same url.
      */
     @SuppressLint("ValidFragment")
     public ImageShareFragment(String url){
-        this.url = url;
         Bundle arguments = new Bundle();
         arguments.putString("url", url);
         setArguments(arguments);

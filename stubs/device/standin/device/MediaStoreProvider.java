@@ -3,7 +3,8 @@
  * pictures and videos on the device, kept in an in-memory SQLite database and answered for the
  * external image and video tables (MediaStore.Images.Media / MediaStore.Video.Media
  * EXTERNAL_CONTENT_URI) that the app's photo picker reads. A picture is put on the device by
- * inserting its row (_data is the file's path). Tests register it with
+ * inserting its row (_data is the file's path), or by the scanner's "scan_file" call, which the
+ * system makes when a screen hands a file uri to the camera. Tests register it with
  * Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY).
  */
 package standin.device;
@@ -11,9 +12,14 @@ package standin.device;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import java.io.File;
 
 public class MediaStoreProvider extends ContentProvider {
 
@@ -59,6 +65,23 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return db.delete(table(uri), selection, selectionArgs);
+    }
+
+    /** Scans the file named by arg as a picture and answers its uri in EXTRA_STREAM. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"scan_file".equals(method)) {
+            return super.call(method, arg, extras);
+        }
+        File file = new File(arg);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, arg);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.DATE_ADDED, file.lastModified() / 1000);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+        return out;
     }
 
     @Override

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -23,6 +26,7 @@ import com.jalratix.housekeeper.Screens;
 import com.jalratix.housekeeper.product.agency.activity.ImgSelectClassifyActivity;
 import com.jalratix.housekeeper.product.agency.activity.UploadImageActivity;
 import com.jalratix.housekeeper.product.agency.activity.v1.V1PropDetailActivity;
+import com.jalratix.housekeeper.product.agency.bean.UploadImage;
 import com.jalratix.photoselector.PhotoSelectorActivity;
 
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +93,30 @@ public class UploadPhotosTest {
         assertEquals("室内照最少上传3张！", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.isFinishing());
         assertEquals(surveys, server.data.getAsJsonArray("realSurveys").size());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerWasRebuiltIsAdded() {
+        UploadImageActivity upload = openUpload();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        GridView grid = (GridView) upload.findViewById(R.id.gv_upload_image);
+        shadowOf(grid).performItemClick(0);
+        Intent pick = Screens.next();
+        ActivityController<PhotoSelectorActivity> picker = Robolectric.buildActivity(PhotoSelectorActivity.class, pick).setup();
+        shadowOf((GridView) picker.get().findViewById(R.id.gv_photo_selector)).performItemClick(0);
+        Intent camera = shadowOf(picker.get()).getNextStartedActivity();
+        // the system drops the picker while the camera is open, and rebuilds it for the result
+        Bundle state = new Bundle();
+        picker.pause().stop().saveInstanceState(state).destroy();
+        PhotoSelectorActivity rebuilt = Robolectric.buildActivity(PhotoSelectorActivity.class, pick).setup(state).get();
+        shadowOf(rebuilt).receiveResult(camera, Activity.RESULT_OK, null);
+        Work.back(upload, pick, rebuilt);
+        // the file that the camera was given, as the device's media scanner keeps it
+        Cursor photo = upload.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        assertTrue(photo.moveToFirst());
+        assertEquals(photo.getString(0), ((UploadImage) grid.getAdapter().getItem(0)).getSelect_image());
+        photo.close();
     }
 
     /** From the log-in through the old-UI detail's "more" menu to the upload screen, its limits loaded. */
